@@ -1,0 +1,24 @@
+package com.lanvotix.legeng;
+
+import android.view.View;
+
+class ActionClickListener2 implements View.OnClickListener {
+
+
+    final WallpaperDetailFragment fragment;
+
+    ActionClickListener2 (WallpaperDetailFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.fragment.toggleFabAnimation();
+        if(!this.fragment.fabsExpanded){
+            this.fragment.expandFabs();
+        } else {
+            this.fragment.collapseFabs();
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.lanvotix.legeng;
+
+import android.util.Log;
+
+import com.lanvotix.helpers.ResponseCache;
+
+/**
+ * On a request error, serves the cached reply for the same URL, or reports an error if none
+ * exists.
+ */
+final class CategoriesErrorListener implements c.a.a.s.ErrorListener {
+
+    final Category.onCategoriesDownloadedListener listener;
+    final String url;
+    final ResponseCache cache;
+
+    CategoriesErrorListener(final ResponseCache cache, final String url, final Category.onCategoriesDownloadedListener listener) {
+        this.cache = cache;
+        this.url = url;
+        this.listener = listener;
+    }
+
+    @Override
+    public void a(c.a.a.x error) {
+            Log.e("Volley", "Error");
+            error.printStackTrace();
+            // fall back to the last cached response for this url
+            final String cachedData = cache.get(url);
+            if (cachedData != null) {
+                System.out.println("loading cached data: " + cachedData);
+                Category.parseCategories(cachedData, listener);
+            } else {
+                listener.onCategoriesError();
+            }
+
+    }
+
+}

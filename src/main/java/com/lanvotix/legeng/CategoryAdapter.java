@@ -1,0 +1,75 @@
+package com.lanvotix.legeng;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.applovin.mediation.R;
+import com.lanvotix.helpers.AspectRatioImageView;
+
+import java.util.List;
+
+/**
+ * Shows one card per Category. Thumbnail taps are passed on to an AdapterView.OnItemClickListener.
+ */
+public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    List<Category> categories;
+    Context context;
+    private AdapterView.OnItemClickListener itemClickListener;
+
+    public class CategoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        CardView card;
+        AspectRatioImageView thumbnail;
+        TextView title;
+
+        CategoryViewHolder(View view) {
+            super(view);
+            this.card = (CardView) view.findViewById(2131230798);
+            this.thumbnail = (AspectRatioImageView) view.findViewById(R.id.image);
+            this.title = (TextView) view.findViewById(2131231053);
+            // Only the thumbnail gets the click handler, so taps elsewhere on the card do nothing.
+            this.thumbnail.setOnClickListener(this);
+        }
+
+        public void onClick(View view) {
+            // No AdapterView exists here, so the parent argument is always null. The id argument
+            // is the clicked view's id.
+            itemClickListener.onItemClick(null, view, m(), view.getId());
+        }
+    }
+
+    CategoryAdapter(List<Category> list, AdapterView.OnItemClickListener onItemClickListener, Context context) {
+        // The list is kept by reference, so a() always reports its current size.
+        this.categories = list;
+        this.context = context;
+        this.itemClickListener = onItemClickListener;
+    }
+
+    public int a() {
+        return this.categories.size();
+    }
+
+    public RecyclerView.ViewHolder b(ViewGroup viewGroup, int i) {
+        return new CategoryViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131427377, viewGroup, false));
+    }
+
+    public void b(RecyclerView.ViewHolder holder, int i) {
+        // This cast holds because b(ViewGroup, int) only ever creates CategoryViewHolder.
+        CategoryViewHolder viewHolder = (CategoryViewHolder) holder;
+        viewHolder.title.setText(this.categories.get(i).name);
+        c.e.a.J request = c.e.a.C.a(this.context).a(this.categories.get(i).imageUrl);
+        request.a(2131165350);
+        request.a(viewHolder.thumbnail);
+    }
+
+    public void a(RecyclerView recyclerView) {
+        super.a(recyclerView);
+    }
+}

@@ -1,0 +1,21 @@
+package com.lanvotix.legeng;
+
+import android.view.View;
+
+/**
+ * Passes the click on to the fragment's editor.
+ */
+class ClearClickListener implements View.OnClickListener {
+
+    final sAddWallpaperFragment fragment;
+
+    ClearClickListener(final sAddWallpaperFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.editor.m();
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.lanvotix.legeng;
+
+import android.view.View;
+
+/**
+ * Closes the web screen from the toolbar's navigation button.
+ */
+class CloseClickListener2 implements View.OnClickListener {
+
+    final WebActivity activity;
+
+    CloseClickListener2(final WebActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.finish();
+    }
+
+
+}

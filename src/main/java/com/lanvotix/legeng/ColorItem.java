@@ -1,0 +1,90 @@
+package com.lanvotix.legeng;
+
+import android.graphics.Color;
+import android.util.Log;
+
+import com.lanvotix.helpers.ResponseCache;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ColorItem {
+    public int id;
+    public String colorName;
+    public String colorCode;
+
+    public ColorItem() {
+        colorName = "White";
+        colorCode = "ffffff";
+    }
+
+    public ColorItem(JSONObject object) {
+        try {
+            id = object.getInt("id");
+            colorName = object.getString("colorname");
+            colorCode = object.getString("code");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    interface onMultipleDownloadedListener {
+        void onColorsLoaded(List<ColorItem> list);
+    }
+
+    public static void parseColorList(String str, onMultipleDownloadedListener listener) {
+        try {
+            System.out.println(str);
+            JSONArray array = new JSONArray(str);
+            System.out.println(array.toString(2));
+            List<ColorItem> colorItems = new ArrayList<>();
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject jsonObject = array.getJSONObject(i);
+                colorItems.add(new ColorItem(jsonObject));
+            }
+            listener.onColorsLoaded(colorItems);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    // True when the perceived luminance of the color is at most one half.
+    public static boolean isLight(int i) {
+        return !((1.0d - ((((((double) Color.red(i)) * 0.299d) + (((double) Color.green(i)) * 0.587d)) + (((double) Color.blue(i)) * 0.114d)) / 255.0d)) < 0.5d);
+    }
+
+    public int getColor() {
+        return Color.parseColor("#" + colorCode);
+    }
+
+    public static void fetchColors(androidx.fragment.a.k activity, final onMultipleDownloadedListener listener) {
+        fetchColorsWithParams(activity, new HashMap(), listener);
+    }
+
+    public static void fetchColorsWithParams(androidx.fragment.a.k activity, Map<String, String> map, final onMultipleDownloadedListener listener) {
+        final androidx.fragment.a.k activity2 = activity;
+        final Map<String, String> map2 = map;
+        final onMultipleDownloadedListener onMultipleDownloadedListener = listener;
+        c.a.a.r newRequestQueue = c.a.a.a.q.a(activity2);
+        String str = AppConstants.baseUrl + "api/colors/?" + DialogHelper.buildQuery(map2);
+        Log.e("URL", str);
+        final ResponseCache responseCache = new ResponseCache(activity2);
+        c.a.a.a.p request = new c.a.a.a.p(str, new MultipleResponseListener(responseCache, str, onMultipleDownloadedListener), new MultipleErrorListener(responseCache, str, onMultipleDownloadedListener, activity2));
+        newRequestQueue.a(request);
+    }
+
+    public static int darken(int color) {
+        int a = (color >> 24) & 255;
+        int r = (color >> 16) & 255;
+        int g = (color >> 8) & 255;
+        int b = color & 255;
+        float amount = 0.8f;
+        return (int) ((float) b * amount) | (a << 24) | ((int) ((float) r * amount) << 16) | ((int) ((float) g * amount) << 8);
+    }
+}

@@ -1,0 +1,19 @@
+package com.lanvotix.legeng;
+
+class DoneListener implements FavoriteUpdater.onDoneListener {
+    final LikeClickListener clickListener;
+
+    DoneListener(LikeClickListener likeClickListener) {
+        this.clickListener = likeClickListener;
+    }
+
+    @Override
+    public void onError() {
+    }
+
+    @Override
+    public void onDone() {
+        // After a rating is saved, related wallpapers are reloaded. Errors are ignored.
+        this.clickListener.fragment.loadRelated();
+    }
+}

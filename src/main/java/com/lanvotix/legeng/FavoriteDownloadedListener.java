@@ -1,0 +1,16 @@
+package com.lanvotix.legeng;
+
+class FavoriteDownloadedListener implements FavoriteUpdater.onDownloadedListener {
+    final WallpaperDetailFragment owner;
+
+    FavoriteDownloadedListener(WallpaperDetailFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onDownloaded(FavoriteUpdater updater) {
+        if (updater.success) {
+            owner.setLikeItem((int) updater.likeCount);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.lanvotix.legeng;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+class InfoWebViewClient extends WebViewClient {
+    final InfoActivity activity;
+
+    InfoWebViewClient(InfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageFinished(WebView webView, String str) {
+        activity.refreshLayout.setRefreshing(false);
+    }
+}

@@ -1,0 +1,23 @@
+package com.lanvotix.legeng;
+
+import android.view.View;
+
+class LikeClickListener implements View.OnClickListener {
+    final WallpaperDetailFragment fragment;
+
+    LikeClickListener(WallpaperDetailFragment wallpaperDetailFragment) {
+        this.fragment = wallpaperDetailFragment;
+    }
+
+    public void onClick(View view) {
+        // Nothing happens unless the login check passes.
+        if (ContentLoader.checkLogin(this.fragment.k())) {
+            // The view's tag holds the zero-based star index
+            int rating = ((Integer) view.getTag()).intValue() + 1;
+            this.fragment.updateRatingStars(rating);
+            // The stars update before the save finishes, and DoneListener then reloads related
+            // wallpapers.
+            FavoriteUpdater.update(this.fragment.d(), rating, this.fragment.wallpaper.id, new DoneListener(this));
+        }
+    }
+}

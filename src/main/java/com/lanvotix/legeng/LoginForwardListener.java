@@ -1,0 +1,25 @@
+package com.lanvotix.legeng;
+
+final class LoginForwardListener implements ContentLoader.onLoginListener {
+
+    final ContentLoader.onLoginListener l;
+
+    final androidx.fragment.a.k activity;
+    final String email;
+
+    LoginForwardListener (androidx.fragment.a.k activity, String email, ContentLoader.onLoginListener l) {
+
+        this.activity = activity;
+        this.email = email;
+
+        this.l = l;
+    }
+
+    @Override
+    public void onLogin(String email, int id) {
+        // The login is stored before the wrapped listener runs, so that listener can rely on it
+        // being saved.
+        ContentLoader.saveLogin(activity, email, this.email, id);
+        l.onLogin(email, id);
+    }
+}

@@ -1,0 +1,377 @@
+package com.lanvotix.legeng;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.android.vending.billing.IabBroadcastReceiver;
+import com.applovin.sdk.AppLovinSdk;
+import com.lanvotix.helpers.AppHelper;
+import com.lanvotix.helpers.InterstitialAdManager;
+import com.lanvotix.helpers.NDViewPager;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.mikepenz.fontawesome_typeface_library.FontAwesome;
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.DrawerBuilder;
+import com.mikepenz.materialdrawer.d.a.c_2;
+import com.mikepenz.materialdrawer.d.h;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Hosts the tab pager, the navigation drawer, the billing broadcast receiver and the ads. Ads
+ * appear only for users without premium.
+ */
+public class MainActivity extends AppCompatActivity implements IabBroadcastReceiver.IabBroadcastListener {
+
+    Context context;
+    AppCompatActivity activity;
+    NDViewPager viewPager;
+    PagerAdapter pagerAdapter;
+    AppHelper appHelper;
+
+    Toolbar toolbar;
+
+    Drawer drawer;
+
+    LinearLayout adContainer;
+    AdView adView;
+
+    List<Category> items;
+
+    int adCounter = 0;
+
+    InterstitialAdManager interstitial;
+
+    /**
+     * The categories argument is never read, so the drawer always gets the same six fixed entries
+     * and null is an accepted argument.
+     */
+    public c_2[] buildDrawerItems(List<Category> categories){
+        List<c_2> drawerItems = new ArrayList<>();
+
+        //home
+        drawerItems.add(new h()
+            .a( 7L )
+            .a(R.string.page_home).a( FontAwesome.Icon.faw_newspaper_o ) );
+
+        drawerItems.add( new h()
+            .a( 1L )
+            .a( R.string.page_featured ).a( FontAwesome.Icon.faw_star_o ) );
+
+        drawerItems.add( new h()
+            .a( 8L )
+            .a( R.string.page_account ).a( FontAwesome.Icon.faw_user ) );
+
+        drawerItems.add( new h()
+            .a( 4L )
+            .a( R.string.page_about ).a( FontAwesome.Icon.faw_question ) );
+
+
+        drawerItems.add( new h()
+            .a( 6L )
+            .a( R.string.page_settings ).a( FontAwesome.Icon.faw_cog ) );
+
+        drawerItems.add(new h()
+                .a( 9L )
+                .a(R.string.page_policy).a(FontAwesome.Icon.faw_sign_out));
+
+        return drawerItems.toArray( new c_2[0] );
+    }
+
+    /**
+     * The list is only stored here. The drawer entries come from buildDrawerItems, which does not
+     * read it.
+     */
+    public void setItems(List<Category> items){
+        this.items = items;
+        drawer.b();
+        drawer.a(buildDrawerItems(items));
+    }
+
+
+    final int codeOne = 1;
+    final int codeThree = 3;
+
+    final int codeFour = 4;
+    final int codeFive = 5;
+    final int codeSix = 6;
+    final int codeSeven = 7;
+    final int codeEight = 8;
+    final int codeNine = 9;
+    final int codeHundred= 100;
+
+    @Override
+    public void e() {
+        appHelper.updateViews();
+    }
+
+
+    /**
+     * Premium users never advance the counter and never see an interstitial. With ad_view_count
+     * set to 3, calls 1 and 2 return false, and call 3 shows the ad, returns true and resets the
+     * count to 0.
+     */
+    public boolean maybeShowInterstitial(){
+        if ( !AppHelper.isPremium(context) ) {
+            adCounter++;
+            if (adCounter >= getResources().getInteger(R.integer.ad_view_count)) {
+                interstitial.show(new MainInterstitialListener(this));
+                adCounter = 0;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent){
+        super.onActivityResult(requestCode, resultCode, intent);
+        appHelper.handleActivityResult(requestCode, resultCode, intent);
+        List<Fragment> fragments = f().b();
+        if (fragments != null) {
+            for (Fragment fragment : fragments) {
+                if (null != fragment)
+                    fragment.onActivityResult(requestCode, resultCode, intent);
+            }
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView( R.layout.activity_slide_main );
+
+        activity = this;
+        context = this;
+
+        // Locked to portrait, so the layout only has to handle one orientation.
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+
+        AppLovinSdk.initializeSdk(context);
+        MobileAds.initialize( this, getString(R.string.admob_app_id) );
+
+        final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        // The "news" topic subscription defaults to on when the user has never changed the
+        // setting.
+        if(prefs.getBoolean("pref_enable_push_notifications", true)){
+            FirebaseMessaging.a().a("news");}
+        else{
+            FirebaseMessaging.a().b("news");}
+
+
+        toolbar = (Toolbar)findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+        tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
+        tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
+
+        // Instantiate a ViewPager and a PagerAdapter.
+        tabLayout.a(new MainTabSelectedListener(this, viewPager));
+        viewPager = (NDViewPager) findViewById(R.id.view_pager);
+        pagerAdapter = new ScreenSlidePagerAdapter( f() );
+        viewPager.setAdapter(pagerAdapter);
+        viewPager.requestDisallowInterceptTouchEvent(true);
+        // This runs after the adapter is set, so the tabs take their titles from the adapter's
+        // page titles.
+        tabLayout.setupWithViewPager(viewPager);
+
+
+
+        DrawerBuilder drawerBuilder = new DrawerBuilder();
+        drawerBuilder.a(this);
+        drawerBuilder.a( toolbar );
+        drawerBuilder.c(2131230860);
+        drawerBuilder.a( true );
+        drawerBuilder.b( true );
+        // Null is accepted because buildDrawerItems ignores its argument.
+        drawerBuilder.a( buildDrawerItems(null) );
+
+        drawerBuilder.a( new MainDrawerClickListener(this) );
+        drawer = drawerBuilder.a();
+
+        // The receiver is kept on appHelper so that onDestroy can find it and unregister it.
+        appHelper = new AppHelper(this, new MainRefreshListener(this), new PurchaseFinishedListener(this), new ConsumeFinishedListener2(this), "");
+        appHelper.broadcastReceiver = new IabBroadcastReceiver(this);
+        // we register the broadcast receiver after app helper is created
+        IntentFilter filter = new IntentFilter("com.android.vending.billing.PURCHASES_UPDATED");
+        // This registration is undone in onDestroy.
+        registerReceiver(appHelper.broadcastReceiver, filter);
+
+
+
+        // adview setup
+        adContainer = (LinearLayout) findViewById( R.id.adContainer );
+        adView = (AdView) findViewById(R.id.adView);
+        // Ads are only set up for users without premium
+        if ( !AppHelper.isPremium(context) ) {
+            // interstitial ad
+            interstitial = new InterstitialAdManager(this, getResources().getString(R.string.interstitial_ad_unit_id), null);
+            interstitial.loadAd(AppConstants.emptyArray);
+
+            // banner ad
+            AdRequest.Builder builder = new AdRequest.Builder();
+            // for quick debugging
+            builder.b("YOUR_TEST_DEVICE_ID");
+
+            // Each entry of AppConstants.emptyArray is added the same way as the line above. With
+            // no entries, nothing is added.
+            for (int i=0; i< AppConstants.emptyArray.length; i++)
+                builder.b(AppConstants.emptyArray[i]);
+
+            AdRequest adRequest = builder.a();
+            // A banner loads only when ad_unit_id has more than one character. For "" or "x", the
+            // view is torn down and removed, the same as for premium users.
+            if ( getResources().getString(R.string.ad_unit_id).length() > 1) {
+                adView.loadAd(adRequest);
+            } else {
+                if (null != adView) adView.a();
+                if (null != adContainer) adContainer.removeView(adView);
+            }
+        } else {
+            // For premium users the banner is torn down and removed from its container, so it
+            // takes no space.
+            if (null != adView) adView.a();
+            if (null != adContainer) adContainer.removeView(adView);
+        }
+
+        Map<String, String> categoryQuery = new HashMap<>();
+        // Asks only for top-level categories, those whose parent is 0.
+        categoryQuery.put("parent", "0");
+
+        Category.requestCategories(context, categoryQuery, new CategoriesDownloadedListener(this));
+
+        // Both fetches are asynchronous, so their values arrive through the listeners after
+        // onCreate returns.
+        PreferenceHelper.fetchPreference(context, "showauthorname", new MainPreferenceListener(this));
+
+        PreferenceHelper.fetchPreference(context, "showfeatureimage", new MainPreferenceFallbackListener(this));
+
+    }
+
+    /**
+     * Pager adapter that creates the fragment for each configured tab.
+     */
+    private class ScreenSlidePagerAdapter extends androidx.fragment.a.B {
+        public ScreenSlidePagerAdapter(FragmentManager fm) {
+            super(fm);
+        }
+
+        @Override
+        public Fragment c(int position) {
+            Fragment fragment = null;
+            int option = AppConstants.optionIndexes[position];
+            Bundle args = new Bundle();
+            switch ( option ) {
+                case 0:
+                    fragment = new CategoryFragment();
+                    break;
+                case 1:
+                    fragment = new WallpaperListFragment();
+                    break;
+                case 2:
+                    fragment = new WallpaperListFragment();
+                    args.putString("sort", "avgrating");
+                    fragment.m( args );
+                    break;
+                case 3:
+                    fragment = new WallpaperListFragment();
+                    args.putString("sort", "viewed");
+                    fragment.m( args );
+                    break;
+                case 4:
+                    fragment = new WallpaperListFragment();
+                    args.putString("sort", "used");
+                    fragment.m( args );
+                    break;
+                default:
+                    fragment = new WallpaperListFragment();
+            }
+            return fragment;
+        }
+
+        @Override
+        public int a() {
+            return AppConstants.optionIndexes.length;
+        }
+
+        @Override
+        public CharSequence a(int position) {
+            return getString( AppConstants.optionLabelIds[position] );
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if ( null != interstitial)
+            interstitial.destroy();
+
+        super.onDestroy();
+
+        // make sure to unregister broadcast receiver
+        if ( null != appHelper.broadcastReceiver) unregisterReceiver(appHelper.broadcastReceiver);
+
+        // appHelper is disposed last, after the receiver it holds has been unregistered.
+        if ( null != appHelper) appHelper.dispose();
+    }
+
+    @Override
+    public void onPause () {
+        if ( null != interstitial)
+            interstitial.pause();
+
+        super.onPause();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode,
+                                           String[] permissions, int[] grantResults) {
+        List<Fragment> fragments = f().b();
+        if (fragments != null) {
+            for (Fragment fragment : fragments) {
+                if (null != fragment)
+                fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if ( null != interstitial)
+            interstitial.resume();
+
+        if ( null != appHelper)
+            appHelper.resume();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+    }
+
+
+}

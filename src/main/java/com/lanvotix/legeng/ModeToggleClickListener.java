@@ -1,0 +1,28 @@
+package com.lanvotix.legeng;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+class ModeToggleClickListener implements View.OnClickListener
+{
+
+    final WallpaperDetailFragment fragment;
+
+    ModeToggleClickListener(WallpaperDetailFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+    @Override
+    public void onClick (View v)
+    {
+        if (this.fragment.bottomSheet.b() == BottomSheetBehavior.STATE_COLLAPSED)
+        {
+            this.fragment.bottomSheet.c(BottomSheetBehavior.STATE_EXPANDED);
+        }
+        else
+        {
+            this.fragment.bottomSheet.c(BottomSheetBehavior.STATE_COLLAPSED);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.lanvotix.legeng;
+
+class NameFoundListener implements Category.onNameFoundListener {
+    final CategoryFragment fragment;
+
+    NameFoundListener(CategoryFragment categoryFragment) {
+        this.fragment = categoryFragment;
+    }
+
+    @Override
+    public void onNameFound(String str) {
+        // The found name is passed on unchanged as the fragment's second title.
+        this.fragment.setTitle2(str);
+    }
+}

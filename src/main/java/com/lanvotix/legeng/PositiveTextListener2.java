@@ -1,0 +1,16 @@
+package com.lanvotix.legeng;
+
+import com.lanvotix.helpers.InputDialogFragment;
+
+class PositiveTextListener2 implements InputDialogFragment.PositiveButtonListener2 {
+    final CategoryPickerClickListener2 owner;
+
+    PositiveTextListener2(CategoryPickerClickListener2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onPositive(String str, String str2) {
+        owner.owner.editor.saveWithTitleAndTags(str2, str);
+    }
+}

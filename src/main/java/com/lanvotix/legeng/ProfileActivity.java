@@ -1,0 +1,42 @@
+package com.lanvotix.legeng;
+
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentActivity;
+
+public class ProfileActivity extends AppCompatActivity {
+
+    FragmentActivity context;
+    EditText nameInput;
+    Button saveButton;
+
+    public void loadProfile() {
+        // The loaded user arrives through ProfileUserListener, which holds this activity.
+        ContentLoader.loadUser(this.context, new ProfileUserListener(this));
+    }
+
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131427364);
+        this.context = this;
+        setRequestedOrientation(1);
+        Toolbar toolbar = (Toolbar) findViewById(2131231161);
+        setSupportActionBar(toolbar);
+        k().d(true);
+        k().e(true);
+        toolbar.setNavigationOnClickListener(new ProfileBackClickListener(this));
+        this.nameInput = (EditText) findViewById(2131231181);
+        EditText editText = (EditText) findViewById(2131231041);
+        EditText editText2 = (EditText) findViewById(2131230826);
+        this.saveButton = (Button) findViewById(2131231075);
+        // The two other inputs are not stored as fields and are reachable only through this
+        // listener.
+        this.saveButton.setOnClickListener(new ProfileSaveClickListener(this, editText, editText2));
+        // This runs last, so all views are assigned before any loaded data can reach them.
+        loadProfile();
+    }
+}

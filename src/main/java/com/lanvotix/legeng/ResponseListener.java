@@ -1,0 +1,26 @@
+package com.lanvotix.legeng;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.lanvotix.helpers.ResponseCache;
+
+class ResponseListener implements c.a.a.s.Listener<String> {
+    final Wallpaper loader;
+    final ResponseCache cache;
+    final String url;
+    final FragmentActivity context;
+
+    ResponseListener(Wallpaper wallpaper, ResponseCache responseCache, String str, FragmentActivity activity) {
+        this.loader = wallpaper;
+        this.cache = responseCache;
+        this.url = str;
+        this.context = activity;
+    }
+
+    public void a(String str) {
+        // The raw response is cached under its url before parsing, so a later error handler
+        // reading this cache by url can reuse it.
+        this.cache.put(this.url, str);
+        this.loader.parseOne(this.context, str, this.loader.singleListener);
+    }
+}

@@ -1,0 +1,21 @@
+package com.lanvotix.legeng;
+
+import com.lanvotix.helpers.ResponseCache;
+
+final class ReviewCacheListener implements c.a.a.s.Listener<String> {
+    final ResponseCache helper;
+    final String url;
+    final Review.onMultipleDownloadedListener listener;
+
+    ReviewCacheListener(ResponseCache responseCache, String str, Review.onMultipleDownloadedListener multipleListener) {
+        this.helper = responseCache;
+        this.url = str;
+        this.listener = multipleListener;
+    }
+
+    @Override
+    public void a(String str) {
+        helper.put(url, str);
+        Review.parseList(str, listener);
+    }
+}

@@ -1,0 +1,52 @@
+package com.lanvotix.legeng;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class SignUpResponseListener implements c.a.a.s.Listener<JSONObject> {
+
+    final ContentLoader.onLoginListener listener;
+
+    final androidx.fragment.a.k activity;
+    final String email;
+    final String password;
+
+    SignUpResponseListener (androidx.fragment.a.k activity, String email, String password, ContentLoader.onLoginListener listener) {
+
+        this.activity = activity;
+        this.email = email;
+        this.password = password;
+
+        this.listener = listener;
+    }
+
+    @Override
+    public void a(JSONObject response) {
+
+        try {
+
+            // A missing "success", "id" or "error" key lands in the catch, which only prints the
+            // trace. The caller then gets no login call and the user sees no error.
+            if (response.getBoolean("success")) {
+
+                System.out.println(response.toString(2));
+
+                // Email and password come from the sign-up form, and only the id comes from the
+                // response.
+                ContentLoader.saveLogin(activity, email, password, response.getInt("id"));
+
+                listener.onLogin(email, response.getInt("id"));
+
+            } else {
+
+                DialogHelper.showError(activity, response.getString("error"));
+            }
+
+        } catch (JSONException e) {
+
+            e.printStackTrace();
+        }
+
+    }
+
+}

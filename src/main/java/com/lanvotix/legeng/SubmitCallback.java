@@ -1,0 +1,24 @@
+package com.lanvotix.legeng;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+/**
+ * Saves the wallpaper under the name typed in the dialog.
+ */
+class SubmitCallback implements MaterialDialog.SingleButtonCallback {
+
+    final WallpaperDetailFragment owner;
+
+    SubmitCallback(final WallpaperDetailFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(MaterialDialog dialog, DialogAction which) {
+        // The text of dialog.k() is used as the name as typed.
+        String name = dialog.k().getText().toString();
+        owner.saveWallpaper(name);
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.lanvotix.legeng;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+class TextHighlightTouchListener implements View.OnTouchListener {
+    final WallpaperDetailFragment gallery;
+
+    TextHighlightTouchListener(WallpaperDetailFragment gallery) {
+        this.gallery = gallery;
+    }
+
+    /**
+     * -1 is opaque white (0xFFFFFFFF) while pressed. The accent color returns on release or
+     * cancel. Returning false leaves the event to the view's own click handling.
+     */
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                ((TextView) view).setTextColor(-1);
+                break;
+            case MotionEvent.ACTION_UP:
+                ((TextView) view).setTextColor(androidx.core.content.ContextCompat.getColor(gallery.d(), R.color.colorAccent));
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                ((TextView) view).setTextColor(androidx.core.content.ContextCompat.getColor(gallery.d(), R.color.colorAccent));
+                break;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,33 @@
+package com.lanvotix.legeng;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+class TextHighlightTouchListenerAlt implements View.OnTouchListener {
+    final WallpaperDetailFragment gallery;
+
+    TextHighlightTouchListenerAlt(WallpaperDetailFragment gallery) {
+        this.gallery = gallery;
+    }
+
+    /**
+     * Pressed text turns opaque white (-1). Release or cancel restores the accent color. Returning
+     * false keeps the view's own click handling running.
+     */
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                ((TextView) view).setTextColor(-1);
+                break;
+            case MotionEvent.ACTION_UP:
+                ((TextView) view).setTextColor(androidx.core.content.ContextCompat.getColor(gallery.d(), R.color.colorAccent));
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                ((TextView) view).setTextColor(androidx.core.content.ContextCompat.getColor(gallery.d(), R.color.colorAccent));
+                break;
+        }
+        return false;
+    }
+}

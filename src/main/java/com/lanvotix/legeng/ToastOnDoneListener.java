@@ -1,0 +1,25 @@
+package com.lanvotix.legeng;
+
+import android.widget.Toast;
+
+/**
+ * Thanks the user with a toast after an add succeeds.
+ */
+class ToastOnDoneListener implements AddRequest.onDoneListener {
+
+    final WallpaperDetailFragment owner;
+
+    ToastOnDoneListener(final WallpaperDetailFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess() {
+        Toast.makeText(owner.k(), R.string.thanks_added_msg, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void onFailure() {
+    }
+
+}

@@ -1,0 +1,317 @@
+package com.lanvotix.legeng;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.lanvotix.helpers.IntArrayPrefs;
+import com.lanvotix.helpers.ResponseCache;
+
+public class Wallpaper {
+
+    public int id;
+    public String name;
+    public String text;
+    public String imageUrl;
+    public String previewUrl;
+    public String thumbUrl;
+    public String submissionDate;
+    public int viewed;
+    public int shared;
+    public int favorited;
+    public int featured;
+    public double avgRating;
+    public int totalRatings;
+    public int width;
+    public int height;
+    public int size;
+    public String type;
+    public String author;
+    public int authorId;
+    public int premium;
+    /**
+     * SI units, e.g. size 2500000 gives "2.5 MB".
+     */
+    public String getSizeText() {
+        return formatBytes(size,true);
+    }
+    onMultipleDownloadedListener multiListener;
+    onDownloadedListener singleListener;
+    public Wallpaper(JSONObject json, final Context context) {
+        Wallpaper wallpaper = this;
+        // Keys are read in order. A missing required key throws here, and the exception is
+        // swallowed. Fields after the failing key keep their defaults, and the object is still
+        // returned.
+        try {
+            wallpaper.id = json.getInt("id");
+            wallpaper.name = json.getString("name");
+            wallpaper.text = json.getString("text");
+            wallpaper.submissionDate = json.getString("submission_date");
+            wallpaper.viewed = json.getInt("viewed");
+            wallpaper.shared = json.getInt("shared");
+            wallpaper.favorited = json.getInt("favorited");
+            wallpaper.featured = json.getInt("featured");
+            wallpaper.avgRating = json.getDouble("avgrating");
+            wallpaper.totalRatings = json.getInt("totalratings");
+            wallpaper.width = json.getInt("width");
+            wallpaper.height = json.getInt("height");
+            wallpaper.size = json.getInt("size");
+            wallpaper.type = json.getString("type");
+            // author and premium are optional. Without them, author stays null and premium stays
+            // 0.
+            if (json.has("author")) {
+                wallpaper.author = json.getString("author");
+            }
+            wallpaper.authorId = json.getInt("author_id");
+            if (json.has("premium")) {
+                wallpaper.premium = json.getInt("premium");
+            }
+            // "image" holds a JSON array encoded as a string. Only the first file name is used,
+            // with thumb_ and prev_ prefixes for the smaller versions. An empty array leaves all
+            // three URLs null.
+            JSONArray images = new JSONArray(json.getString("image"));
+            if (images.length() > 0) {
+                wallpaper.imageUrl = AppConstants.baseUrl + "uploads/" + images.getString(0);
+                wallpaper.thumbUrl = AppConstants.baseUrl + "uploads/thumb_" + images.getString(0);
+                wallpaper.previewUrl = AppConstants.baseUrl + "uploads/prev_" + images.getString(0);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    /**
+     * e.g. width 1080 and height 1920 give "1080x1920".
+     */
+    public String getResolution() {
+        return width + "x" + height;
+    }
+
+    public void markDownloaded(Context context) {
+        postAction(context, "downloaded/" + id);
+
+    }
+
+    public void markUsed(Context context) {
+        postAction(context, "used/" + id);
+
+    }
+
+    public void markSharedFrom(Activity context) {
+        markShared(context, id);
+    }
+
+    public static void markShared(Context context, int id) {
+        postAction(context, "shared/" + id);
+    }
+
+    public void markViewed(Context context) {
+        postAction(context, "viewed/" + id);
+
+    }
+
+    /**
+     * A null context silently skips the request. The response is discarded and errors are only
+     * printed.
+     */
+    public static void postAction(Context context, String s) {
+        if (context != null) {
+            c.a.a.r q = c.a.a.a.q.a(context);
+            String url = AppConstants.baseUrl + "api/wallpaper/" + s;
+            // method 1: POST
+            c.a.a.a.p stringRequest = new c.a.a.a.p(1, url,
+                    new NoOpStringListener(),
+                    new PrintingErrorListener());
+            q.a(stringRequest);
+        }
+    }
+
+    /**
+     * Below one unit, prints plain bytes, e.g. 999 gives "999 B". Otherwise exp picks the prefix:
+     * 1500 with si gives "1.5 kB", and 2048 binary gives "2.0 KiB". String.format uses the default
+     * locale, so the decimal separator may be a comma.
+     */
+    public static String formatBytes(long bytes, boolean si) {
+        int unit = si ? 1000 : 1024;
+        if (bytes < unit) return bytes + " B";
+        int exp = (int) (Math.log(bytes) / Math.log(unit));
+        StringBuilder sb = new StringBuilder();
+        sb.append((si ? "kMGTPE" : "KMGTPE").charAt(exp - 1));
+        sb.append(si ? "" : "i");
+        return String.format("%.1f %sB", bytes / Math.pow(unit, exp), sb.toString());
+    }
+
+    public static boolean isFavorite(Context context, int id) {
+        int[] favorites = IntArrayPrefs.getArray("favorites", context);
+
+        // Linear scan of the stored favorites.
+        for (int i = 0; i < favorites.length; i++) {
+            if (favorites[i] == id) return true;
+        }
+        return false;
+    }
+
+    /**
+     * Checking posts the favorite action and appends the id locally. Unchecking removes only the
+     * first matching entry and sends nothing to the server.
+     */
+    public static void toggleFavorite(Context context, boolean isChecked, int id) {
+        if (isChecked) {
+            Wallpaper.markFavorite(context, id);
+            IntArrayPrefs.add(id, "favorites", context);
+        } else {
+            int[] favorites = IntArrayPrefs.getArray("favorites", context);
+            for (int i = 0; i < favorites.length; i++) {
+                if (favorites[i] == id) {
+                    IntArrayPrefs.removeAt(i, "favorites", context);
+                    return;
+                }
+            }
+        }
+    }
+
+    public static void markFavorite(Context context, int id) {
+        postAction(context, "favorite/" + id);
+    }
+
+    /**
+     * Static bridge so other classes can reach the private loadCached.
+     */
+    static void loadCachedAccess(Wallpaper wallpaper, androidx.fragment.a.k activity, String url, onMultipleDownloadedListener listener) {
+        wallpaper.loadCached(activity, url, listener);
+    }
+
+    public void loadList(final androidx.fragment.a.k activity, int start, int limit, Map<String, String> params, boolean getTop, onMultipleDownloadedListener listener) {
+        fetchList(activity, start, limit, params, getTop, false, listener);
+    }
+
+    public void fetchList(final androidx.fragment.a.k activity, int start, int limit, Map<String, String> params, boolean getTop, final boolean noCache, onMultipleDownloadedListener listener) {
+        multiListener = listener;
+        c.a.a.r q = c.a.a.a.q.a(activity);
+        // e.g. start 20, limit 10 and getTop give baseUrl + "api/wallpapers/top/viewed/20/10?" +
+        // query. The full URL is also the cache key.
+        String url = AppConstants.baseUrl + "api/wallpapers/" + (getTop ? "top/viewed/" : "") + start + "/" + limit + "?" + DialogHelper.buildQueryString(params);
+        Log.e("URL", url + " [" + noCache + "]");
+        final ResponseCache cache = new ResponseCache(activity);
+        // When noCache is true, no request is sent. The list comes only from the cached response
+        // for this URL.
+        if (noCache) {
+            loadCached(activity, url, multiListener);
+            return;
+        }
+        c.a.a.a.p stringRequest = new c.a.a.a.p(url,
+                new ListCacheResponseListener(this,cache, url, activity),
+                new CategoryErrorListener(this,activity, url));
+        q.a(stringRequest);
+    }
+
+    private void loadCached(final androidx.fragment.a.k activity, String url, onMultipleDownloadedListener listener) {
+        final ResponseCache cache = new ResponseCache(activity);
+        String response = cache.getCachedResponse(url);
+        if (response != null) {
+            System.out.println("loading cached data: " + response);
+            parseList(activity, response, listener, true);
+        } else {
+            Log.e("URL NOT IN CACHE", url);
+            DialogHelper.showConnectionError(activity);
+            listener.onCacheMiss();
+        }
+    }
+
+    /**
+     * Malformed JSON only prints the error, and the listener is never called. Items whose fields
+     * fail still reach the list, partly filled.
+     */
+    public static void parseList(Context c, String response, onMultipleDownloadedListener listener, boolean fromCache) {
+        try {
+            System.out.println(response);
+            JSONArray json = new JSONArray(response);
+            System.out.println(json.toString(2));
+            List<Wallpaper> wallpapers = new ArrayList<Wallpaper>();
+            for (int i = 0; i < json.length(); i++) {
+                JSONObject json_obj = json.getJSONObject(i);
+                Wallpaper wallpaper = new Wallpaper(json_obj,c);
+                wallpapers.add(wallpaper);
+            }
+            listener.onLoaded(wallpapers,fromCache);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    interface onMultipleDownloadedListener {
+        void onLoaded(List<Wallpaper> wallpapers, boolean fromCache);
+
+        void onCacheMiss();
+    }
+
+
+
+
+    interface onDownloadedListener {
+        void onLoaded(Wallpaper wallpaper);
+    }
+    public void loadByIds(androidx.fragment.a.k activity, int[] ids, onMultipleDownloadedListener listener) {
+        // The ids go out as one JSON array string, e.g. [4,7] under "id". At most 100 results are
+        // asked for, from offset 0.
+        JSONArray idsJson = new JSONArray();
+        for (int i = 0; i < ids.length; i++) {
+            idsJson.put(ids[i]);
+        }
+        Map<String, String> params = new HashMap<>();
+        params.put("id", idsJson.toString());
+        loadList(activity, 0, 100, params, false, listener);
+    }
+
+    // Favorites
+    public void loadFavorites(final androidx.fragment.a.k activity, onMultipleDownloadedListener listener) {
+        int[] ids = IntArrayPrefs.getArray("favorites", activity);
+        // With no favorites, answers at once with an empty list and fromCache false, without a
+        // request.
+        if (ids.length > 0) {
+            loadByIds(activity, ids, listener);
+        } else
+            listener.onLoaded(new ArrayList<Wallpaper>(), false);
+    }
+
+    // Load by id
+    public void loadById(final androidx.fragment.a.k activity, int id, onDownloadedListener listener) {
+        singleListener = listener;
+        c.a.a.r q = c.a.a.a.q.a(activity);
+        String url = AppConstants.baseUrl + "api/wallpaper/" + id;
+        final ResponseCache cache = new ResponseCache(activity);
+        Log.e("URL", url);
+        // method 0: GET
+        c.a.a.a.p stringRequest = new c.a.a.a.p(0, url,
+                new ResponseListener(this,cache, url, activity),
+                new CachedErrorListener(this,cache, url, activity));
+        q.a(stringRequest);
+    }
+
+    /**
+     * Bad JSON only prints the error, and the listener is not called.
+     */
+    public void parseOne(androidx.fragment.a.k activity, String response, onDownloadedListener listener) {
+        try {
+            JSONObject json = new JSONObject(response);
+            System.out.println(json.toString(2));
+            Wallpaper wallpaper = new Wallpaper(json, activity);
+            listener.onLoaded(wallpaper);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public Wallpaper() {
+    }
+}

@@ -1,0 +1,24 @@
+package com.lanvotix.legeng;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Passes the whole bookmark id list plus the tapped position, so the detail screen can page
+ * through the bookmarks. The position must follow the order of getBookmarkIds.
+ */
+class WallpaperItemClickListener2 implements AdapterView.OnItemClickListener {
+    final sBookmarkFragment fragment;
+    WallpaperItemClickListener2(sBookmarkFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick( AdapterView<?> a, View v, int position, long id) {
+        Intent i = new Intent( fragment.context, SingleWallpaperActivity.class );
+        i.putExtra( SingleWallpaperActivity.EXTRA_IDS, fragment.getBookmarkIds() );
+        i.putExtra( SingleWallpaperActivity.EXTRA_POSITION, position );
+        fragment.a( i );
+    }
+}

@@ -1,0 +1,53 @@
+package com.lanvotix.legeng;
+
+import android.net.Uri;
+import android.util.Log;
+
+/**
+ * Fills the detail fragment's views from a downloaded wallpaper.
+ */
+class WallpaperLoadedListener implements Wallpaper.onDownloadedListener {
+
+    final WallpaperDetailFragment owner;
+
+    WallpaperLoadedListener(final WallpaperDetailFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onLoaded(Wallpaper downloaded) {
+        // Returns before touching any view when owner.d() is null.
+        if (owner.d() == null) {
+            return;
+        }
+        downloaded.markViewed(owner.k());
+        // The fragment keeps the downloaded object; the views below read from it.
+        owner.wallpaper = downloaded;
+        owner.webView.loadData(DialogHelper.buildHtml(owner.wallpaper.text), "text/html; charset=utf-8", "utf-8");
+        owner.titleView.setText(owner.wallpaper.name);
+        Log.v("LOAD", "Load wallpaper:" + owner.wallpaper.id);
+        String previewUrl = owner.wallpaper.previewUrl;
+        // Without a preview URL the image view keeps its current content.
+        if (previewUrl != null) {
+            owner.imageView.a(Uri.parse(previewUrl));
+        }
+        // The category label shows the resolution and the date label shows the type.
+        owner.categoryLabel.setText("" + owner.wallpaper.getResolution());
+
+        owner.sizeLabel.setText(owner.wallpaper.getSizeText());
+
+        owner.dateLabel.setText(owner.wallpaper.type);
+
+        // Author id 0 is shown as " - " in place of the author's name.
+        if (owner.wallpaper.authorId == 0) {
+            owner.editorView.setText(" - ");
+        } else {
+            owner.editorView.setText(owner.wallpaper.author);
+        }
+
+        owner.loadCommentsPage();
+        owner.loadComments();
+        owner.loadRelated();
+    }
+
+}

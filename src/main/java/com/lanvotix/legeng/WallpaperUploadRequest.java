@@ -1,0 +1,58 @@
+package com.lanvotix.legeng;
+
+import android.graphics.Bitmap;
+
+import com.lanvotix.helpers.MultipartRequest;
+
+import java.io.ByteArrayOutputStream;
+import java.util.HashMap;
+import java.util.Map;
+
+class WallpaperUploadRequest extends MultipartRequest
+{
+
+    final sAddWallpaperFragment fragment;
+
+    WallpaperUploadRequest(sAddWallpaperFragment fragment, int a, String baseUrl, c.a.a.s.Listener listener, c.a.a.s.ErrorListener errorListener) {
+        super(a, baseUrl, listener, errorListener);
+        this.fragment = fragment;
+    }
+
+    @Override
+    protected Map<String, DataPart> getByteData()
+    {
+        ByteArrayOutputStream byteArrayInputStream = new ByteArrayOutputStream();
+        fragment.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayInputStream);
+        byte[] imageBytes = byteArrayInputStream.toByteArray();
+
+        Map<String, DataPart> data = new HashMap<>();
+        data.put("image", new DataPart("image" + ".jpg", imageBytes, "image/jpg"));
+
+        return data;
+    }
+
+    @Override
+    protected Map<String, String> q()
+    {
+        int categoryId;
+
+        int position = fragment.categorySpinner.getSelectedItemPosition();
+        if (position >= 0 && fragment.categories.size() > position)
+        {
+            Category category = fragment.categories.get(position);
+            categoryId = category.id;
+        }
+        else
+        {
+            categoryId = 0;
+        }
+
+        Map<String, String> params = new HashMap<>();
+        params.put("name", fragment.titleField.getText().toString());
+        params.put("text", fragment.editor.getHtml());
+        params.put("category[]", categoryId + "");
+
+        return params;
+    }
+
+}

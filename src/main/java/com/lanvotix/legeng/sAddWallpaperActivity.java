@@ -1,0 +1,27 @@
+package com.lanvotix.legeng;
+
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+public class sAddWallpaperActivity extends AppCompatActivity {
+
+    Toolbar toolbar;
+
+    @Override
+    protected void onCreate (Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(2131427356);
+
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+
+        toolbar = (Toolbar) findViewById(2131231161);
+        setSupportActionBar(toolbar);
+        k().d(true);
+        k().e(true);
+        toolbar.setNavigationOnClickListener(new FinishClickListener(this));
+    }
+}

@@ -1,0 +1,233 @@
+package com.lanvotix.legeng;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.applovin.mediation.R;
+import com.lanvotix.helpers.ImageHelper;
+import com.lanvotix.helpers.VolleySingleton;
+import com.mikepenz.iconics.view.IconicsImageView;
+
+import java.util.List;
+
+import jp.wasabeef.richeditor.RichEditor;
+
+public class sAddWallpaperFragment extends Fragment {
+
+    EditText titleField;
+    RichEditor editor;
+    Spinner categorySpinner;
+
+    Uri imageUri;
+
+    Bitmap bitmap;
+
+    IconicsImageView imageView;
+
+    List<Category> categories;
+
+    Context context;
+
+    ImageHelper imageHelper;
+
+    final int requestCode = 1;
+
+    @Override
+    public void M()
+    {
+        super.M();
+    }
+
+    @Override
+    public void b (Bundle savedInstanceState)
+    {
+        super.b(savedInstanceState);
+        context = d();
+
+        if (d() != null)
+        {
+            d().setTitle(a(2131624254));
+        }
+
+    }
+
+
+
+    @Override
+    public void c(Bundle savedInstanceState)
+    {
+        super.c(savedInstanceState);
+        f(true);
+    }
+
+    public void uploadWallpaper()
+    {
+        String url = AppConstants.baseUrl + "api/wallpaper?email=" + ContentLoader.getEmail(d())
+                + "&password=" + ContentLoader.getPassword(d())
+                + "&usertoken=" + ContentLoader.getUserToken();
+
+        if (bitmap == null)
+        {
+            Toast.makeText(k(), a(2131623983), Toast.LENGTH_LONG).show();
+            return;
+        }
+
+        // 1 is the POST request method
+        c.a.a.q<c.a.a.m> req = new WallpaperUploadRequest (this, 1, url,
+                new WallpaperUploadListener(this),
+                new WallpaperUploadErrorListener(this));
+
+        req.a(new c.a.a.f(5000, 1, 1f));
+        VolleySingleton.getInstance(d().getBaseContext()).addToRequestQueue(req);
+    }
+
+    @Override
+    public View onCreateView (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        View view = inflater.inflate(2131427399, container, false);
+
+        context = d();
+
+        Button pickImage = view.findViewById(2131231137);
+        pickImage.setOnClickListener(new SelectImageClickListener(this));
+
+        imageHelper = new ImageHelper(d());
+
+        imageView = view.findViewById(R.id.image);
+        imageView.setPadding(DialogHelper.dp(context, 20), DialogHelper.dp(context, 20),
+                DialogHelper.dp(context, 20), DialogHelper.dp(context, 20));
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) imageView.getLayoutParams();
+        params.topMargin = DialogHelper.dp(context, 30);
+        params.bottomMargin = DialogHelper.dp(context, 30);
+        params.leftMargin = DialogHelper.dp(context, 30);
+        params.rightMargin = DialogHelper.dp(context, 30);
+        params.height = DialogHelper.dp(context, 100);
+        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+
+        imageView.setOnClickListener(new ImagePickClickListener(this));
+
+        titleField = view.findViewById(R.id.title);
+
+        editor = view.findViewById(2131230844);
+        editor.setEditorHeight(200);
+        editor.setEditorFontColor(Color.BLACK);
+        editor.setPadding(10, 10, 10, 10);
+        editor.setPlaceholder(a(2131624256));
+
+        editor.setOnTextChangeListener(new EditorTextListener(this));
+
+        view.findViewById(2131230764).setOnClickListener(new RedoClickListener(this));
+
+        view.findViewById(2131230758).setOnClickListener(new UndoClickListener(this));
+
+        view.findViewById(2131230740).setOnClickListener(new EditorActionClickListener(this));
+
+        view.findViewById(2131230751).setOnClickListener(new AddWallpaperClickListener(this));
+
+        view.findViewById(2131230760).setOnClickListener(new AddWallpaperSaveClickListener(this));
+
+        view.findViewById(2131230761).setOnClickListener(new AddWallpaperPublishClickListener(this));
+
+        view.findViewById(2131230759).setOnClickListener(new RefreshClickListener(this));
+
+        view.findViewById(2131230763).setOnClickListener(new ReloadClickListener(this));
+
+        view.findViewById(2131230738).setOnClickListener(new BackgroundToggleClickListener(this));
+
+        view.findViewById(2131230745).setOnClickListener(new ReloadClickListener2(this));
+
+        view.findViewById(2131230757).setOnClickListener(new ClearClickListener(this));
+
+        view.findViewById(2131230729).setOnClickListener(new ErrorClickListener(this));
+
+        view.findViewById(2131230728).setOnClickListener(new ReviewClickListener(this));
+
+        view.findViewById(2131230730).setOnClickListener(new FavoriteClickListener(this));
+
+        view.findViewById(2131230739).setOnClickListener(new EditorFormatClickListener(this));
+
+       view.findViewById(2131230746).setOnClickListener(new EditorStyleClickListener(this));
+
+        view.findViewById(2131230750).setOnClickListener(new EditorInsertClickListener(this));
+
+        view.findViewById(2131230748).setOnClickListener(new CategoryPickerClickListener(this));
+
+        view.findViewById(2131230749).setOnClickListener(new CategoryPickerClickListener2(this));
+
+        view.findViewById(2131230747).setOnClickListener(new EditorToolClickListener(this));
+
+        categorySpinner = view.findViewById(2131230799);
+
+        Category.loadCategoriesBySearch(d(), "", new CategoriesLoadedListener(this));
+
+        return view;
+    }
+
+    @Override
+    public void onActivityResult (int requestCode, int resultCode, Intent data)
+    {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1)
+        {
+            if (resultCode == Activity.RESULT_OK)
+            {
+                if (data != null)
+                {
+                    imageUri = data.getData();
+                    Bitmap image = imageHelper.loadBitmap(imageUri, 600, 300);
+
+                    if (image != null)
+                    {
+                        this.bitmap = image;
+                        imageView.setImageBitmap(image);
+                        imageView.setPadding(0, 0, 0, 0);
+                        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+
+                        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) imageView.getLayoutParams();
+                        params.topMargin = DialogHelper.dp(context, 0);
+                        params.bottomMargin = DialogHelper.dp(context, 30);
+                        params.leftMargin = DialogHelper.dp(context, 0);
+                        params.rightMargin = DialogHelper.dp(context, 0);
+                        params.height = DialogHelper.dp(context, 200);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
+    {
+        Bitmap image = imageHelper.handlePermissionResult(requestCode, permissions, grantResults);
+
+        if (image != null)
+        {
+            this.bitmap = image;
+            imageView.setImageBitmap(image);
+        }
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater)
+    {
+        super.onCreateOptionsMenu(menu, inflater);
+        menu.clear();
+    }
+}
