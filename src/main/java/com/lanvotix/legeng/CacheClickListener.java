@@ -11,6 +11,6 @@ class CacheClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.editor.launchCache();
+        owner.editor.setBold();
     }
 }

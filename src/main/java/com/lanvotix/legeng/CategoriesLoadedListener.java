@@ -13,7 +13,7 @@ class CategoriesLoadedListener implements Category.onCategoriesDownloadedListene
 
     @Override
     public void onCategoriesLoaded(List<Category> list) {
-        if (owner.d() == null) {
+        if (owner.getActivity() == null) {
             return;
         }
         owner.categories = list;
@@ -21,7 +21,7 @@ class CategoriesLoadedListener implements Category.onCategoriesDownloadedListene
         for (int i = 0; i < list.size(); i++) {
             strArr[i] = list.get(i).name;
         }
-        ArrayAdapter arrayAdapter = new ArrayAdapter(owner.d(), 17367048, strArr);
+        ArrayAdapter arrayAdapter = new ArrayAdapter(owner.getActivity(), 17367048, strArr);
         arrayAdapter.setDropDownViewResource(17367049);
         owner.categorySpinner.setAdapter(arrayAdapter);
     }

@@ -14,8 +14,8 @@ class CategoryPickerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         InputDialogFragment inputDialogFragment = new InputDialogFragment();
-        inputDialogFragment.setupSingleInput(owner.a(R.string.interested_in_category), owner.a(R.string.please_provide_category), owner.a(R.string.category), owner.a(R.string.cancel), owner.a(R.string.ok), owner.d());
+        inputDialogFragment.setupSingleInput(owner.getString(R.string.interested_in_category), owner.getString(R.string.please_provide_category), owner.getString(R.string.category), owner.getString(R.string.cancel), owner.getString(R.string.ok), owner.getActivity());
         inputDialogFragment.setPositiveListener(new PositiveTextListener(this));
-        inputDialogFragment.a(owner.d().f(), owner.a(R.string.interested_in_category));
+        inputDialogFragment.show(owner.getActivity().getSupportFragmentManager(), owner.getString(R.string.interested_in_category));
     }
 }

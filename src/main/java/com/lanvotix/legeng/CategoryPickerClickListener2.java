@@ -14,8 +14,8 @@ class CategoryPickerClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         InputDialogFragment inputDialogFragment = new InputDialogFragment();
-        inputDialogFragment.setupDoubleInput(owner.a(R.string.interested_in_tags), owner.a(R.string.please_enter_tags), owner.a(R.string.comma_separated_tags), owner.a(R.string.comma_separated_tags_here), owner.a(R.string.cancel), owner.a(R.string.ok), owner.d());
+        inputDialogFragment.setupDoubleInput(owner.getString(R.string.interested_in_tags), owner.getString(R.string.please_enter_tags), owner.getString(R.string.comma_separated_tags), owner.getString(R.string.comma_separated_tags_here), owner.getString(R.string.cancel), owner.getString(R.string.ok), owner.getActivity());
         inputDialogFragment.setPositiveListener2(new PositiveTextListener2(this));
-        inputDialogFragment.a(owner.d().f(), owner.a(R.string.interested_in_tags));
+        inputDialogFragment.show(owner.getActivity().getSupportFragmentManager(), owner.getString(R.string.interested_in_tags));
     }
 }

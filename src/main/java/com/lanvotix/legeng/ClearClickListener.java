@@ -15,7 +15,7 @@ class ClearClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.editor.m();
+        fragment.editor.setOutdent();
     }
 
 }

@@ -13,8 +13,8 @@ class CommentsClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        Intent i = new Intent(fragment.d(),CommentsActivity.class);
+        Intent i = new Intent(fragment.getActivity(),CommentsActivity.class);
         i.putExtra("url", AppConstants.baseUrl + "news/" + fragment.newsId);
-        fragment.a(i);
+        fragment.startActivity(i);
     }
 }

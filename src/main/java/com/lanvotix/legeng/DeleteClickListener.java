@@ -11,6 +11,6 @@ class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.editor.launchDelete();
+        owner.editor.setItalic();
     }
 }

@@ -11,6 +11,6 @@ class DownloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.editor.launchDownload();
+        owner.editor.setSubscript();
     }
 }

@@ -15,7 +15,7 @@ class ErrorClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.editor.e();
+        fragment.editor.setAlignLeft();
     }
 
 }

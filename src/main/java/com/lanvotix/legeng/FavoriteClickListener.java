@@ -11,6 +11,6 @@ class FavoriteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.editor.launchSave();
+        owner.editor.setAlignRight();
     }
 }

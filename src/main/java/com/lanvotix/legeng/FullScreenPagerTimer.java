@@ -3,6 +3,8 @@ package com.lanvotix.legeng;
 import android.content.Context;
 
 import com.lanvotix.helpers.ContextTask;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 class FullScreenPagerTimer extends ContextTask {
     final FullScreenImage image;
@@ -18,11 +20,11 @@ class FullScreenPagerTimer extends ContextTask {
         if (image.currentIndex >= image.imageUrls.length) {
             image.currentIndex = 0;
         }
-        c.e.a.C with = c.e.a.C.a(image.context);
-        c.e.a.J load = with.a(image.imageUrls[image.currentIndex]);
-        load.b();
-        load.a(R.drawable.default_download);
-        load.a(image.imageView);
+        Picasso with = Picasso.with(image.context);
+        RequestCreator load = with.load(image.imageUrls[image.currentIndex]);
+        load.fit();
+        load.placeholder(R.drawable.default_download);
+        load.into(image.imageView);
         image.onImageChanged();
     }
 
@@ -32,11 +34,11 @@ class FullScreenPagerTimer extends ContextTask {
         if (image.currentIndex < 0) {
             image.currentIndex = image.imageUrls.length - 1;
         }
-        c.e.a.C with = c.e.a.C.a(image.context);
-        c.e.a.J load = with.a(image.imageUrls[image.currentIndex]);
-        load.b();
-        load.a(R.drawable.default_download);
-        load.a(image.imageView);
+        Picasso with = Picasso.with(image.context);
+        RequestCreator load = with.load(image.imageUrls[image.currentIndex]);
+        load.fit();
+        load.placeholder(R.drawable.default_download);
+        load.into(image.imageView);
         image.onImageChanged();
     }
 
@@ -46,11 +48,11 @@ class FullScreenPagerTimer extends ContextTask {
         if (image.currentIndex >= image.imageUrls.length) {
             image.currentIndex = 0;
         }
-        c.e.a.C with = c.e.a.C.a(image.context);
-        c.e.a.J load = with.a(image.imageUrls[image.currentIndex]);
-        load.b();
-        load.a(R.drawable.default_download);
-        load.a(image.imageView);
+        Picasso with = Picasso.with(image.context);
+        RequestCreator load = with.load(image.imageUrls[image.currentIndex]);
+        load.fit();
+        load.placeholder(R.drawable.default_download);
+        load.into(image.imageView);
         image.onImageChanged();
     }
 }

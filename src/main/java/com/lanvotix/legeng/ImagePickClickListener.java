@@ -32,7 +32,7 @@ class ImagePickClickListener implements View.OnClickListener {
             fragment.bitmap = null;
             IconicsImageView imageView = fragment.imageView;
             IconicsDrawable icon = new IconicsDrawable(fragment.context, FontAwesome.Icon.faw_plus_square_o);
-            icon.f(ContextCompat.a(fragment.context, 2131034166));
+            icon.color(ContextCompat.getColor(fragment.context, 2131034166));
             imageView.setIcon(icon);
 
             fragment.imageView.setPadding(DialogHelper.dpToPx(fragment.context, 20), DialogHelper.dpToPx(fragment.context, 20), DialogHelper.dpToPx(fragment.context, 20), DialogHelper.dpToPx(fragment.context, 20));
@@ -46,7 +46,7 @@ class ImagePickClickListener implements View.OnClickListener {
             intent.setType("image/*");
             intent.setAction(Intent.ACTION_GET_CONTENT);
             // The picked image comes back to the fragment with request code 1.
-            fragment.startActivityForResult(Intent.createChooser(intent, fragment.a(2131624253)), 1);
+            fragment.startActivityForResult(Intent.createChooser(intent, fragment.getString(2131624253)), 1);
         }
 
     }

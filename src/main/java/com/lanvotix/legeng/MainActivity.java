@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.android.vending.billing.IabBroadcastReceiver;
@@ -28,8 +29,8 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.mikepenz.fontawesome_typeface_library.FontAwesome;
 import com.mikepenz.materialdrawer.Drawer;
 import com.mikepenz.materialdrawer.DrawerBuilder;
-import com.mikepenz.materialdrawer.d.a.c_2;
-import com.mikepenz.materialdrawer.d.h;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,49 +63,65 @@ public class MainActivity extends AppCompatActivity implements IabBroadcastRecei
     InterstitialAdManager interstitial;
 
     /**
-     * The categories argument is never read, so the drawer always gets the same six fixed entries
-     * and null is an accepted argument.
+     * The fixed entries, plus one entry per top-level category (codeHundred + position) once they
+     * have loaded; null (before loading) gives the fixed entries only.
      */
-    public c_2[] buildDrawerItems(List<Category> categories){
-        List<c_2> drawerItems = new ArrayList<>();
+    public IDrawerItem[] buildDrawerItems(List<Category> categories){
+        List<IDrawerItem> drawerItems = new ArrayList<>();
 
         //home
-        drawerItems.add(new h()
-            .a( 7L )
-            .a(R.string.page_home).a( FontAwesome.Icon.faw_newspaper_o ) );
+        drawerItems.add(new PrimaryDrawerItem()
+            .withIdentifier( 7L )
+            .withName( R.string.page_home ).withIcon( FontAwesome.Icon.faw_newspaper_o ) );
 
-        drawerItems.add( new h()
-            .a( 1L )
-            .a( R.string.page_featured ).a( FontAwesome.Icon.faw_star_o ) );
+        drawerItems.add( new PrimaryDrawerItem()
+            .withIdentifier( 1L )
+            .withName( R.string.page_featured ).withIcon( FontAwesome.Icon.faw_star_o ) );
 
-        drawerItems.add( new h()
-            .a( 8L )
-            .a( R.string.page_account ).a( FontAwesome.Icon.faw_user ) );
+        drawerItems.add( new PrimaryDrawerItem()
+            .withIdentifier( codeThree )
+            .withName( R.string.page_colors ).withIcon( FontAwesome.Icon.faw_paint_brush ) );
 
-        drawerItems.add( new h()
-            .a( 4L )
-            .a( R.string.page_about ).a( FontAwesome.Icon.faw_question ) );
+        for (int i = 0; categories != null && i < categories.size(); i++)
+            drawerItems.add( new PrimaryDrawerItem()
+                .withIdentifier( codeHundred + i )
+                .withName( categories.get(i).name ).withIcon( FontAwesome.Icon.faw_folder_o ) );
+
+        drawerItems.add( new PrimaryDrawerItem()
+            .withIdentifier( 2L )
+            .withName( R.string.page_add_wallpaper ).withIcon( FontAwesome.Icon.faw_upload ) );
+
+        drawerItems.add( new PrimaryDrawerItem()
+            .withIdentifier( 8L )
+            .withName( R.string.page_account ).withIcon( FontAwesome.Icon.faw_user ) );
+
+        drawerItems.add( new PrimaryDrawerItem()
+            .withIdentifier( codeFive )
+            .withName( R.string.page_premium ).withIcon( FontAwesome.Icon.faw_diamond ) );
+
+        drawerItems.add( new PrimaryDrawerItem()
+            .withIdentifier( 4L )
+            .withName( R.string.page_about ).withIcon( FontAwesome.Icon.faw_question ) );
 
 
-        drawerItems.add( new h()
-            .a( 6L )
-            .a( R.string.page_settings ).a( FontAwesome.Icon.faw_cog ) );
+        drawerItems.add( new PrimaryDrawerItem()
+            .withIdentifier( 6L )
+            .withName( R.string.page_settings ).withIcon( FontAwesome.Icon.faw_cog ) );
 
-        drawerItems.add(new h()
-                .a( 9L )
-                .a(R.string.page_policy).a(FontAwesome.Icon.faw_sign_out));
+        drawerItems.add(new PrimaryDrawerItem()
+                .withIdentifier( 9L )
+                .withName( R.string.page_policy ).withIcon( FontAwesome.Icon.faw_sign_out ));
 
-        return drawerItems.toArray( new c_2[0] );
+        return drawerItems.toArray( new IDrawerItem[0] );
     }
 
     /**
-     * The list is only stored here. The drawer entries come from buildDrawerItems, which does not
-     * read it.
+     * Stores the top-level categories and rebuilds the drawer with one entry for each of them.
      */
     public void setItems(List<Category> items){
         this.items = items;
-        drawer.b();
-        drawer.a(buildDrawerItems(items));
+        drawer.removeAllItems();
+        drawer.addItems(buildDrawerItems(items));
     }
 
 
@@ -120,7 +137,7 @@ public class MainActivity extends AppCompatActivity implements IabBroadcastRecei
     final int codeHundred= 100;
 
     @Override
-    public void e() {
+    public void receivedBroadcast() {
         appHelper.updateViews();
     }
 
@@ -146,7 +163,7 @@ public class MainActivity extends AppCompatActivity implements IabBroadcastRecei
     protected void onActivityResult(int requestCode, int resultCode, Intent intent){
         super.onActivityResult(requestCode, resultCode, intent);
         appHelper.handleActivityResult(requestCode, resultCode, intent);
-        List<Fragment> fragments = f().b();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         if (fragments != null) {
             for (Fragment fragment : fragments) {
                 if (null != fragment)
@@ -173,9 +190,9 @@ public class MainActivity extends AppCompatActivity implements IabBroadcastRecei
         // The "news" topic subscription defaults to on when the user has never changed the
         // setting.
         if(prefs.getBoolean("pref_enable_push_notifications", true)){
-            FirebaseMessaging.a().a("news");}
+            FirebaseMessaging.getInstance().subscribeToTopic("news");}
         else{
-            FirebaseMessaging.a().b("news");}
+            FirebaseMessaging.getInstance().unsubscribeFromTopic("news");}
 
 
         toolbar = (Toolbar)findViewById(R.id.toolbar);
@@ -185,9 +202,9 @@ public class MainActivity extends AppCompatActivity implements IabBroadcastRecei
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
 
         // Instantiate a ViewPager and a PagerAdapter.
-        tabLayout.a(new MainTabSelectedListener(this, viewPager));
+        tabLayout.addOnTabSelectedListener(new MainTabSelectedListener(this, viewPager));
         viewPager = (NDViewPager) findViewById(R.id.view_pager);
-        pagerAdapter = new ScreenSlidePagerAdapter( f() );
+        pagerAdapter = new ScreenSlidePagerAdapter( getSupportFragmentManager() );
         viewPager.setAdapter(pagerAdapter);
         viewPager.requestDisallowInterceptTouchEvent(true);
         // This runs after the adapter is set, so the tabs take their titles from the adapter's
@@ -197,16 +214,16 @@ public class MainActivity extends AppCompatActivity implements IabBroadcastRecei
 
 
         DrawerBuilder drawerBuilder = new DrawerBuilder();
-        drawerBuilder.a(this);
-        drawerBuilder.a( toolbar );
-        drawerBuilder.c(2131230860);
-        drawerBuilder.a( true );
-        drawerBuilder.b( true );
+        drawerBuilder.withActivity(this);
+        drawerBuilder.withToolbar( toolbar );
+        drawerBuilder.withRootView(2131230860);
+        drawerBuilder.withActionBarDrawerToggle( true );
+        drawerBuilder.withActionBarDrawerToggleAnimated( true );
         // Null is accepted because buildDrawerItems ignores its argument.
-        drawerBuilder.a( buildDrawerItems(null) );
+        drawerBuilder.addDrawerItems( buildDrawerItems(null) );
 
-        drawerBuilder.a( new MainDrawerClickListener(this) );
-        drawer = drawerBuilder.a();
+        drawerBuilder.withOnDrawerItemClickListener( new MainDrawerClickListener(this) );
+        drawer = drawerBuilder.build();
 
         // The receiver is kept on appHelper so that onDestroy can find it and unregister it.
         appHelper = new AppHelper(this, new MainRefreshListener(this), new PurchaseFinishedListener(this), new ConsumeFinishedListener2(this), "");
@@ -230,26 +247,26 @@ public class MainActivity extends AppCompatActivity implements IabBroadcastRecei
             // banner ad
             AdRequest.Builder builder = new AdRequest.Builder();
             // for quick debugging
-            builder.b("YOUR_TEST_DEVICE_ID");
+            builder.addTestDevice("YOUR_TEST_DEVICE_ID");
 
             // Each entry of AppConstants.emptyArray is added the same way as the line above. With
             // no entries, nothing is added.
             for (int i=0; i< AppConstants.emptyArray.length; i++)
-                builder.b(AppConstants.emptyArray[i]);
+                builder.addTestDevice(AppConstants.emptyArray[i]);
 
-            AdRequest adRequest = builder.a();
+            AdRequest adRequest = builder.build();
             // A banner loads only when ad_unit_id has more than one character. For "" or "x", the
             // view is torn down and removed, the same as for premium users.
             if ( getResources().getString(R.string.ad_unit_id).length() > 1) {
                 adView.loadAd(adRequest);
             } else {
-                if (null != adView) adView.a();
+                if (null != adView) adView.destroy();
                 if (null != adContainer) adContainer.removeView(adView);
             }
         } else {
             // For premium users the banner is torn down and removed from its container, so it
             // takes no space.
-            if (null != adView) adView.a();
+            if (null != adView) adView.destroy();
             if (null != adContainer) adContainer.removeView(adView);
         }
 
@@ -270,13 +287,13 @@ public class MainActivity extends AppCompatActivity implements IabBroadcastRecei
     /**
      * Pager adapter that creates the fragment for each configured tab.
      */
-    private class ScreenSlidePagerAdapter extends androidx.fragment.a.B {
+    private class ScreenSlidePagerAdapter extends FragmentStatePagerAdapter {
         public ScreenSlidePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             Fragment fragment = null;
             int option = AppConstants.optionIndexes[position];
             Bundle args = new Bundle();
@@ -290,17 +307,17 @@ public class MainActivity extends AppCompatActivity implements IabBroadcastRecei
                 case 2:
                     fragment = new WallpaperListFragment();
                     args.putString("sort", "avgrating");
-                    fragment.m( args );
+                    fragment.setArguments( args );
                     break;
                 case 3:
                     fragment = new WallpaperListFragment();
                     args.putString("sort", "viewed");
-                    fragment.m( args );
+                    fragment.setArguments( args );
                     break;
                 case 4:
                     fragment = new WallpaperListFragment();
                     args.putString("sort", "used");
-                    fragment.m( args );
+                    fragment.setArguments( args );
                     break;
                 default:
                     fragment = new WallpaperListFragment();
@@ -309,12 +326,12 @@ public class MainActivity extends AppCompatActivity implements IabBroadcastRecei
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return AppConstants.optionIndexes.length;
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return getString( AppConstants.optionLabelIds[position] );
         }
     }
@@ -344,7 +361,7 @@ public class MainActivity extends AppCompatActivity implements IabBroadcastRecei
     @Override
     public void onRequestPermissionsResult(int requestCode,
                                            String[] permissions, int[] grantResults) {
-        List<Fragment> fragments = f().b();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         if (fragments != null) {
             for (Fragment fragment : fragments) {
                 if (null != fragment)

@@ -7,7 +7,7 @@ import com.mikepenz.materialdrawer.Drawer;
 import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 
 /**
- * Routes drawer clicks by the value of e() on the clicked item. Values 1 and 3 to 9 open fixed
+ * Routes drawer clicks by the identifier of the clicked item. Values 1 to 9 open fixed
  * screens, and values from 100 up map to entries in activity.items.
  */
 class MainDrawerClickListener implements Drawer.OnDrawerItemClickListener {
@@ -22,11 +22,14 @@ class MainDrawerClickListener implements Drawer.OnDrawerItemClickListener {
     public boolean onItemClick(View view, int i, IDrawerItem drawerItem) {
         // The value is cast to int before matching. Any value without a case, and below 100, opens
         // nothing.
-        switch ((int) drawerItem.e()) {
+        switch ((int) drawerItem.getIdentifier()) {
             case 1: // favorite
                 Intent intent = new Intent(activity.context, FavoriteActivity.class);
                 activity.startActivity(intent);
 
+                break;
+            case 2:
+                activity.startActivity(new Intent(activity.context, sAddWallpaperActivity.class));
                 break;
             case 3:
                 Intent colorIntent = new Intent(activity.context, sCategoryActivity.class);
@@ -47,7 +50,7 @@ class MainDrawerClickListener implements Drawer.OnDrawerItemClickListener {
                 break;
             case 7:
                 Intent blogIntent = new Intent(activity.context, sBlogActivity.class);
-                blogIntent.putExtra(sBlogActivity.BLOG_EXTRA, sBlogActivity.BLOG_EXTRA_VALUE);
+                blogIntent.putExtra(sBlogActivity.modeKey, sBlogActivity.blogMode);
                 activity.startActivity(blogIntent);
                 break;
 
@@ -65,8 +68,8 @@ class MainDrawerClickListener implements Drawer.OnDrawerItemClickListener {
             default:
                 // Values from 100 up index activity.items at the value minus 100. For example, 100
                 // selects position 0 and 103 selects position 3.
-                if (drawerItem.e() >= 100) {
-                    int pos = (int) (drawerItem.e() - 100);
+                if (drawerItem.getIdentifier() >= 100) {
+                    int pos = (int) (drawerItem.getIdentifier() - 100);
                     // Category groups open sCategoryActivity and other entries open
                     // SearchActivity. Both receive the entry's id under "Category_id".
                     if (activity.items.get(pos).isCategoryGroup) {
@@ -85,7 +88,7 @@ class MainDrawerClickListener implements Drawer.OnDrawerItemClickListener {
 
         // Runs after every branch, unmatched values included. Returning true marks the click as
         // handled.
-        activity.drawer.a();
+        activity.drawer.closeDrawer();
         return true;
     }
 

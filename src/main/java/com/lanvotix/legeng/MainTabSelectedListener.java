@@ -15,19 +15,19 @@ class MainTabSelectedListener extends TabLayout.ViewPagerOnTabSelectedListener {
     }
 
     @Override
-    public void b (TabLayout.Tab tab)
+    public void onTabSelected (TabLayout.Tab tab)
     {
-        activity.viewPager.setCurrentItem(tab.c());
+        activity.viewPager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void a (TabLayout.Tab tab)
+    public void onTabReselected (TabLayout.Tab tab)
     {
 
     }
 
     @Override
-    public void c (TabLayout.Tab tab)
+    public void onTabUnselected (TabLayout.Tab tab)
     {
 
     }

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanvotix.helpers.AspectRatioImageView;
 import com.lanvotix.helpers.DateFormatter;
 import com.mikepenz.iconics.view.IconicsImageView;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -83,9 +85,9 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
 
-        super.a(recyclerView);
+        super.onAttachedToRecyclerView(recyclerView);
 
     }
 
@@ -114,22 +116,22 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             String[] newsImages = newsList.get(position).images;
 
-            c.e.a.J request;
+            RequestCreator request;
 
             // The placeholder drawable is used when the image array is null or empty, or its first
             // entry is null or empty. Only the first image is ever shown.
             if ( newsImages == null || newsImages.length <= 0 || newsImages[0] == null || newsImages[0].length() <= 0 ) {
 
-                request = c.e.a.C.a(context).a(2131165350);
+                request = Picasso.with(context).load(2131165350);
 
             } else {
 
-                request = c.e.a.C.a(context).a(newsList.get(position).images[0]);
-                request.a(2131165350);
+                request = Picasso.with(context).load(newsList.get(position).images[0]);
+                request.placeholder(2131165350);
 
             }
 
-            request.a(h.image);
+            request.into(h.image);
 
         }else{
 
@@ -153,21 +155,21 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             String[] newsImages = newsList.get(position).images;
 
-            c.e.a.J request;
+            RequestCreator request;
 
             if ( newsImages == null || newsImages.length <= 0 || newsImages[0] == null || newsImages[0].length() <= 0 ) {
 
-                request = c.e.a.C.a(context).a(2131165350);
+                request = Picasso.with(context).load(2131165350);
 
             } else {
 
-                request = c.e.a.C.a(context).a(newsList.get(position).images[0]);
-                request.a(2131165350);
+                request = Picasso.with(context).load(newsList.get(position).images[0]);
+                request.placeholder(2131165350);
             }
 
-            request.b();
-            request.a();
-            request.a(h.image);
+            request.fit();
+            request.centerCrop();
+            request.into(h.image);
 
         }
 
@@ -202,7 +204,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public void onClick(View view) {
             // The parent is null, so listeners may read only the position and view.
             // NewsItemClickListener uses just the position.
-            NewsAdapter.this.itemClickListener.onItemClick(null, view, m(), view.getId());
+            NewsAdapter.this.itemClickListener.onItemClick(null, view, getAdapterPosition(), view.getId());
         }
     }
 
@@ -233,7 +235,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         @Override
         public void onClick(View view) {
-            NewsAdapter.this.itemClickListener.onItemClick(null, view, m(), view.getId());
+            NewsAdapter.this.itemClickListener.onItemClick(null, view, getAdapterPosition(), view.getId());
         }
     }
 

@@ -11,6 +11,6 @@ class OpenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.editor.launchOpen();
+        owner.editor.setSuperscript();
     }
 }

@@ -11,6 +11,6 @@ class PositiveTextListener implements InputDialogFragment.PositiveButtonListener
 
     @Override
     public void onPositive(String str) {
-        owner.owner.editor.saveWithTitle(str, "");
+        owner.owner.editor.insertImage(str, "");
     }
 }

@@ -11,6 +11,6 @@ class PositiveTextListener2 implements InputDialogFragment.PositiveButtonListene
 
     @Override
     public void onPositive(String str, String str2) {
-        owner.owner.editor.saveWithTitleAndTags(str2, str);
+        owner.owner.editor.insertLink(str2, str);
     }
 }

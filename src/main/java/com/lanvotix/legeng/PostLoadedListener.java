@@ -23,10 +23,10 @@ class  PostLoadedListener implements NewsItem.onDownloadedListener {
     public void onDownloaded( NewsItem item ) {
 
         //When activity is destroyed ignore the changes
-        if (fragment.d()==null)
+        if (fragment.getActivity()==null)
             return;
 
-        item.prepare(fragment.k());
+        item.prepare(fragment.getContext());
         fragment.newsItem = item;
 
         // populate text fields
@@ -37,13 +37,13 @@ class  PostLoadedListener implements NewsItem.onDownloadedListener {
         String author = "";
         // The author is shown only when the server flag reads "1" and the author is non-empty. A
         // flag never stored reads "", which hides the author.
-        final String showAuthorName = PreferenceHelper.getPreference(fragment.k(), "showauthorname");
+        final String showAuthorName = PreferenceHelper.getPreference(fragment.getContext(), "showauthorname");
         if (showAuthorName.equals("1")&&fragment.newsItem.author.length() > 0){
             author = " - " + fragment.newsItem.author;
         }
         // The raw date must match "yyyy-MM-dd HH:mm:ss" to be formatted.
         String date_ = DateFormatter.format( fragment.newsItem.date,
-                "yyyy-MM-dd HH:mm:ss", fragment.d() );
+                "yyyy-MM-dd HH:mm:ss", fragment.getActivity() );
         fragment.dateView.setText(date_ + author);
 
 
@@ -61,15 +61,15 @@ class  PostLoadedListener implements NewsItem.onDownloadedListener {
             // loads. A null image array skips both the image and the count.
             if (fragment.newsItem.images != null){
                 RequestCreator request = Picasso
-                        .with(fragment.k())
+                        .with(fragment.getContext())
                         .load(fragment.newsItem.images[0]);
-                request.b();
-                request.a(R.drawable.feature_default);
+                request.fit();
+                request.placeholder(R.drawable.feature_default);
                 request.into(fragment.featureImageView);
             }
 
             if(fragment.newsItem.images != null)
-                fragment.featureCountView.setText(String.format(fragment.v().getString(R.string.feature_count),
+                fragment.featureCountView.setText(String.format(fragment.getResources().getString(R.string.feature_count),
                         ""+fragment.newsItem.images.length));
         }
 

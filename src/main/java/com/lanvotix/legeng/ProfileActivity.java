@@ -26,8 +26,8 @@ public class ProfileActivity extends AppCompatActivity {
         setRequestedOrientation(1);
         Toolbar toolbar = (Toolbar) findViewById(2131231161);
         setSupportActionBar(toolbar);
-        k().d(true);
-        k().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(new ProfileBackClickListener(this));
         this.nameInput = (EditText) findViewById(2131231181);
         EditText editText = (EditText) findViewById(2131231041);

@@ -3,7 +3,7 @@ package com.lanvotix.legeng;
 import android.view.View;
 
 /**
- * Passes each click to editor.r() on the owning sAddWallpaperFragment.
+ * Passes each click to editor.redo() on the owning sAddWallpaperFragment.
  */
 class RedoClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class RedoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.editor.r();
+        fragment.editor.redo();
     }
 }

@@ -15,7 +15,7 @@ class RefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.editor.n();
+        fragment.editor.setStrikeThrough();
     }
 
 }

@@ -12,6 +12,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
 public class RegisterActivity extends AppCompatActivity {
 
     FragmentActivity context;
@@ -22,9 +25,9 @@ public class RegisterActivity extends AppCompatActivity {
         setContentView(2131427365);
         ImageView imageView = (ImageView) findViewById(2131230780);
         this.context = this;
-        c.e.a.J request = c.e.a.C.a(this).a(2131165410);
-        request.b();
-        request.a(imageView);
+        RequestCreator request = Picasso.with(this).load(2131165410);
+        request.fit();
+        request.into(imageView);
         setRequestedOrientation(1);
         EditText editText = (EditText) findViewById(2131230867);
         EditText editText2 = (EditText) findViewById(2131231181);

@@ -15,7 +15,7 @@ class ReloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.editor.q();
+        fragment.editor.setUnderline();
     }
 
 }

@@ -11,6 +11,6 @@ class ReviewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.editor.launchShare();
+        owner.editor.setAlignCenter();
     }
 }

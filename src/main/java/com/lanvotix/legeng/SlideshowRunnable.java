@@ -1,5 +1,8 @@
 package com.lanvotix.legeng;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
 class SlideshowRunnable implements Runnable {
     final FullScreenImage image;
 
@@ -13,11 +16,11 @@ class SlideshowRunnable implements Runnable {
         if (image.currentIndex >= image.imageUrls.length) {
             image.currentIndex = 0;
         }
-        c.e.a.C with = c.e.a.C.a(image.context);
-        c.e.a.J load = with.a(image.imageUrls[image.currentIndex]);
-        load.b();
-        load.a(R.drawable.default_download);
-        load.a(image.imageView);
+        Picasso with = Picasso.with(image.context);
+        RequestCreator load = with.load(image.imageUrls[image.currentIndex]);
+        load.fit();
+        load.placeholder(R.drawable.default_download);
+        load.into(image.imageView);
         image.handler.postDelayed(this, image.slideshowDelay * 1000);
     }
 }

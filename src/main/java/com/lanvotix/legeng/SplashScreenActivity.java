@@ -15,6 +15,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
 import com.facebook.CallbackManager;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -63,13 +65,13 @@ public class SplashScreenActivity extends AppCompatActivity {
         ImageView imageView = (ImageView) findViewById(2131230780);
         TextView textView = (TextView) findViewById(2131231063);
         // Each text link gets a touch listener as well as a click listener.
-        textView.setOnTouchListener(new RegisterTouchListener(this));
+        textView.setOnTouchListener(new TextColorTouchListener2(this));
         textView.setOnClickListener(new RegisterClickListener2(this));
-        c.e.a.J request = c.e.a.C.a(this).a(2131165410);
-        request.b();
-        request.a(imageView);
+        RequestCreator request = Picasso.with(this).load(2131165410);
+        request.fit();
+        request.into(imageView);
         TextView textView2 = (TextView) findViewById(2131231109);
-        textView2.setOnTouchListener(new SplashSecondaryTouchListener(this));
+        textView2.setOnTouchListener(new TextColorTouchListener2(this));
         textView2.setOnClickListener(new SplashContinueListener(this));
         EditText editText = (EditText) findViewById(2131230867);
         EditText editText2 = (EditText) findViewById(2131231041);

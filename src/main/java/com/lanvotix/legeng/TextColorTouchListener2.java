@@ -29,7 +29,7 @@ class TextColorTouchListener2 implements View.OnTouchListener {
             }
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: {
-                ((TextView)v).setTextColor(ContextCompat.a(activity.context,
+                ((TextView)v).setTextColor(ContextCompat.getColor(activity.context,
                         2131034136));
                 break;
             }

@@ -3,7 +3,7 @@ package com.lanvotix.legeng;
 import android.view.View;
 
 /**
- * Passes each click to editor.c() on the owning sAddWallpaperFragment.
+ * Passes each click to editor.undo() on the owning sAddWallpaperFragment.
  */
 class UndoClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class UndoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.editor.c();
+        fragment.editor.undo();
     }
 }

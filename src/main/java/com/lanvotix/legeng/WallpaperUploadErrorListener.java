@@ -1,8 +1,11 @@
 package com.lanvotix.legeng;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import java.io.UnsupportedEncodingException;
 
-class WallpaperUploadErrorListener implements c.a.a.s.ErrorListener
+class WallpaperUploadErrorListener implements Response.ErrorListener
 {
 
     final sAddWallpaperFragment fragment;
@@ -13,11 +16,11 @@ class WallpaperUploadErrorListener implements c.a.a.s.ErrorListener
     }
 
     @Override
-    public void a(c.a.a.x error)
+    public void onErrorResponse(VolleyError error)
     {
-        DialogHelper.dismissProgress(fragment.d());
+        DialogHelper.dismissProgress(fragment.getActivity());
         // errors without a server response (e.g. timeouts) carry no body
-        byte[] htmlBodyBytes = error.a != null ? error.a.b : null;
+        byte[] htmlBodyBytes = error.networkResponse != null ? error.networkResponse.data : null;
         if (htmlBodyBytes != null) {
             try
             {

@@ -2,7 +2,10 @@ package com.lanvotix.legeng;
 
 import android.widget.Toast;
 
-class WallpaperUploadListener implements c.a.a.s.Listener<c.a.a.m>
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+
+class WallpaperUploadListener implements Response.Listener<NetworkResponse>
 {
     final sAddWallpaperFragment fragment;
 
@@ -12,14 +15,14 @@ class WallpaperUploadListener implements c.a.a.s.Listener<c.a.a.m>
     }
 
     @Override
-    public void a(c.a.a.m response)
+    public void onResponse(NetworkResponse response)
     {
-        String resultResponse = new String(response.b);
+        String resultResponse = new String(response.data);
         System.out.println("Server says: " + resultResponse);
-        Toast.makeText(fragment.k(), fragment.a(2131624259), Toast.LENGTH_LONG).show();
-        if (fragment.d() != null)
+        Toast.makeText(fragment.getContext(), fragment.getString(2131624259), Toast.LENGTH_LONG).show();
+        if (fragment.getActivity() != null)
         {
-            fragment.d().finish();
+            fragment.getActivity().finish();
         }
     }
 }

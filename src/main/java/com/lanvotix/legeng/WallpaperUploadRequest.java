@@ -2,6 +2,7 @@ package com.lanvotix.legeng;
 
 import android.graphics.Bitmap;
 
+import com.android.volley.Response;
 import com.lanvotix.helpers.MultipartRequest;
 
 import java.io.ByteArrayOutputStream;
@@ -13,7 +14,7 @@ class WallpaperUploadRequest extends MultipartRequest
 
     final sAddWallpaperFragment fragment;
 
-    WallpaperUploadRequest(sAddWallpaperFragment fragment, int a, String baseUrl, c.a.a.s.Listener listener, c.a.a.s.ErrorListener errorListener) {
+    WallpaperUploadRequest(sAddWallpaperFragment fragment, int a, String baseUrl, Response.Listener listener, Response.ErrorListener errorListener) {
         super(a, baseUrl, listener, errorListener);
         this.fragment = fragment;
     }
@@ -32,7 +33,7 @@ class WallpaperUploadRequest extends MultipartRequest
     }
 
     @Override
-    protected Map<String, String> q()
+    protected Map<String, String> getParams()
     {
         int categoryId;
 

@@ -20,8 +20,8 @@ public class sAddWallpaperActivity extends AppCompatActivity {
 
         toolbar = (Toolbar) findViewById(2131231161);
         setSupportActionBar(toolbar);
-        k().d(true);
-        k().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(new FinishClickListener(this));
     }
 }

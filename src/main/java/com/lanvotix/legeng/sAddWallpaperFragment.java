@@ -20,7 +20,10 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import com.applovin.mediation.R;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+
 import com.lanvotix.helpers.ImageHelper;
 import com.lanvotix.helpers.VolleySingleton;
 import com.mikepenz.iconics.view.IconicsImageView;
@@ -50,20 +53,20 @@ public class sAddWallpaperFragment extends Fragment {
     final int requestCode = 1;
 
     @Override
-    public void M()
+    public void onDestroy()
     {
-        super.M();
+        super.onDestroy();
     }
 
     @Override
-    public void b (Bundle savedInstanceState)
+    public void onActivityCreated (Bundle savedInstanceState)
     {
-        super.b(savedInstanceState);
-        context = d();
+        super.onActivityCreated(savedInstanceState);
+        context = getActivity();
 
-        if (d() != null)
+        if (getActivity() != null)
         {
-            d().setTitle(a(2131624254));
+            getActivity().setTitle(getString(2131624254));
         }
 
     }
@@ -71,31 +74,31 @@ public class sAddWallpaperFragment extends Fragment {
 
 
     @Override
-    public void c(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.c(savedInstanceState);
-        f(true);
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     public void uploadWallpaper()
     {
-        String url = AppConstants.baseUrl + "api/wallpaper?email=" + ContentLoader.getEmail(d())
-                + "&password=" + ContentLoader.getPassword(d())
+        String url = AppConstants.baseUrl + "api/wallpaper?email=" + ContentLoader.getEmail(getActivity())
+                + "&password=" + ContentLoader.getPassword(getActivity())
                 + "&usertoken=" + ContentLoader.getUserToken();
 
         if (bitmap == null)
         {
-            Toast.makeText(k(), a(2131623983), Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext(), getString(2131623983), Toast.LENGTH_LONG).show();
             return;
         }
 
         // 1 is the POST request method
-        c.a.a.q<c.a.a.m> req = new WallpaperUploadRequest (this, 1, url,
+        Request<NetworkResponse> req = new WallpaperUploadRequest (this, 1, url,
                 new WallpaperUploadListener(this),
                 new WallpaperUploadErrorListener(this));
 
-        req.a(new c.a.a.f(5000, 1, 1f));
-        VolleySingleton.getInstance(d().getBaseContext()).addToRequestQueue(req);
+        req.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1f));
+        VolleySingleton.getInstance(getActivity().getBaseContext()).addToRequestQueue(req);
     }
 
     @Override
@@ -103,12 +106,12 @@ public class sAddWallpaperFragment extends Fragment {
     {
         View view = inflater.inflate(2131427399, container, false);
 
-        context = d();
+        context = getActivity();
 
         Button pickImage = view.findViewById(2131231137);
         pickImage.setOnClickListener(new SelectImageClickListener(this));
 
-        imageHelper = new ImageHelper(d());
+        imageHelper = new ImageHelper(getActivity());
 
         imageView = view.findViewById(R.id.image);
         imageView.setPadding(DialogHelper.dp(context, 20), DialogHelper.dp(context, 20),
@@ -129,21 +132,21 @@ public class sAddWallpaperFragment extends Fragment {
         editor.setEditorHeight(200);
         editor.setEditorFontColor(Color.BLACK);
         editor.setPadding(10, 10, 10, 10);
-        editor.setPlaceholder(a(2131624256));
+        editor.setPlaceholder(getString(2131624256));
 
         editor.setOnTextChangeListener(new EditorTextListener(this));
 
-        view.findViewById(2131230764).setOnClickListener(new RedoClickListener(this));
+        view.findViewById(2131230764).setOnClickListener(new UndoClickListener(this));
 
-        view.findViewById(2131230758).setOnClickListener(new UndoClickListener(this));
+        view.findViewById(2131230758).setOnClickListener(new RedoClickListener(this));
 
-        view.findViewById(2131230740).setOnClickListener(new EditorActionClickListener(this));
+        view.findViewById(2131230740).setOnClickListener(new CacheClickListener(this));
 
-        view.findViewById(2131230751).setOnClickListener(new AddWallpaperClickListener(this));
+        view.findViewById(2131230751).setOnClickListener(new DeleteClickListener(this));
 
-        view.findViewById(2131230760).setOnClickListener(new AddWallpaperSaveClickListener(this));
+        view.findViewById(2131230760).setOnClickListener(new DownloadClickListener(this));
 
-        view.findViewById(2131230761).setOnClickListener(new AddWallpaperPublishClickListener(this));
+        view.findViewById(2131230761).setOnClickListener(new OpenClickListener(this));
 
         view.findViewById(2131230759).setOnClickListener(new RefreshClickListener(this));
 
@@ -175,7 +178,9 @@ public class sAddWallpaperFragment extends Fragment {
 
         categorySpinner = view.findViewById(2131230799);
 
-        Category.loadCategoriesBySearch(d(), "", new CategoriesLoadedListener(this));
+        view.findViewById(R.id.upload_button).setOnClickListener(new UploadClickListener(this));
+
+        Category.loadCategoriesBySearch(getActivity(), "", new CategoriesLoadedListener(this));
 
         return view;
     }

@@ -18,6 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lanvotix.helpers.EmptyRecyclerView;
 import com.lanvotix.helpers.EndlessScrollListener;
+import com.mikepenz.iconics.IconicsDrawable;
 import com.mikepenz.fontawesome_typeface_library.FontAwesome;
 
 import java.util.HashMap;
@@ -65,8 +66,8 @@ public class sBlogActivity extends AppCompatActivity {
         // Initialize elements
         Toolbar toolbar = (Toolbar) findViewById(2131231161);
         setSupportActionBar(toolbar);
-        k().d(true);
-        k().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(new BlogCloseClickListener(this));
 
         blogList = (EmptyRecyclerView) findViewById(2131230938);
@@ -83,7 +84,7 @@ public class sBlogActivity extends AppCompatActivity {
 
         // Register scroll listener
         scrollListener = new BlogLoadMoreScrollListener(this, layoutManager, 1);
-        blogList.a(scrollListener);
+        blogList.addOnScrollListener(scrollListener);
 
         // Define refresh listener
         refreshLayout.setOnRefreshListener(new BlogRefreshListener(this));
@@ -106,10 +107,10 @@ public class sBlogActivity extends AppCompatActivity {
 
         getMenuInflater().inflate(2131492865, menu);
         MenuItem action_search = menu.findItem(2131231089);
-        c.d.a.b_2 searchIcon = new c.d.a.b_2(activity);
-        searchIcon.a(FontAwesome.Icon.faw_search);
-        searchIcon.f(ContextCompat.a(activity, 2131034578));
-        searchIcon.q(18);
+        IconicsDrawable searchIcon = new IconicsDrawable(activity);
+        searchIcon.icon(FontAwesome.Icon.faw_search);
+        searchIcon.color(ContextCompat.getColor(activity, 2131034578));
+        searchIcon.sizeDp(18);
         action_search.setIcon(searchIcon);
 
         try
