@@ -1,0 +1,25 @@
+package com.lanvotix.legeng;
+
+import android.view.View;
+import android.widget.EditText;
+
+/**
+ * Signs in with the typed email and password; LoginSuccessListener opens MainActivity.
+ */
+class LoginClickListener implements View.OnClickListener {
+
+    final SplashScreenActivity activity;
+    final EditText emailInput;
+    final EditText passwordInput;
+
+    LoginClickListener(SplashScreenActivity activity, EditText email, EditText password) {
+        this.activity = activity;
+        this.emailInput = email;
+        this.passwordInput = password;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ContentLoader.login(activity.context, emailInput.getText().toString(), passwordInput.getText().toString(), new LoginSuccessListener(this));
+    }
+}
