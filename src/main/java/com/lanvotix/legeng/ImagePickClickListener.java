@@ -35,11 +35,11 @@ class ImagePickClickListener implements View.OnClickListener {
             icon.color(ContextCompat.getColor(fragment.context, 2131034166));
             imageView.setIcon(icon);
 
-            fragment.imageView.setPadding(DialogHelper.dpToPx(fragment.context, 20), DialogHelper.dpToPx(fragment.context, 20), DialogHelper.dpToPx(fragment.context, 20), DialogHelper.dpToPx(fragment.context, 20));
+            fragment.imageView.setPadding(DialogHelper.dp(fragment.context, 20), DialogHelper.dp(fragment.context, 20), DialogHelper.dp(fragment.context, 20), DialogHelper.dp(fragment.context, 20));
             ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) fragment.imageView.getLayoutParams();
-            lp.topMargin = lp.bottomMargin = DialogHelper.dpToPx(fragment.context, 30);
-            lp.leftMargin = lp.rightMargin = DialogHelper.dpToPx(fragment.context, 30);
-            lp.height = DialogHelper.dpToPx(fragment.context, 100);;
+            lp.topMargin = lp.bottomMargin = DialogHelper.dp(fragment.context, 30);
+            lp.leftMargin = lp.rightMargin = DialogHelper.dp(fragment.context, 30);
+            lp.height = DialogHelper.dp(fragment.context, 100);;
             fragment.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }else{
             Intent intent = new Intent();

@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
  */
 public class NewsDetailFragment extends Fragment {
 
-    NewsItem newsItem;
+    NewsArticle newsItem;
     int newsId;
     boolean showFeature;
 
@@ -47,11 +47,11 @@ public class NewsDetailFragment extends Fragment {
         commentsButton = view.findViewById(R.id.comments_button);
         commentsButton.setOnClickListener(new CommentsClickListener(this));
 
-        new FragmentLoader(this, getContext()).start();
+        new FragmentLoader(this, getContext()).onLoad();
         return view;
     }
 
     public void loadContent() {
-        NewsItem.loadById(getActivity(), newsId, new PostLoadedListener(this, commentsButton));
+        NewsArticle.loadById(getActivity(), newsId, new PostLoadedListener(this, commentsButton));
     }
 }

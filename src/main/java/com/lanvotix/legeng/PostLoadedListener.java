@@ -11,7 +11,7 @@ import com.squareup.picasso.RequestCreator;
  * Fills the detail views once the article arrives. It may fire after the fragment has left its
  * activity.
  */
-class  PostLoadedListener implements NewsItem.onDownloadedListener {
+class  PostLoadedListener implements NewsArticle.onDownloadedListener {
     final NewsDetailFragment fragment;
     final Button button;
     PostLoadedListener(NewsDetailFragment fragment, Button button) {
@@ -20,7 +20,7 @@ class  PostLoadedListener implements NewsItem.onDownloadedListener {
     }
 
     @Override
-    public void onDownloaded( NewsItem item ) {
+    public void onDownloaded( NewsArticle item ) {
 
         //When activity is destroyed ignore the changes
         if (fragment.getActivity()==null)
@@ -31,7 +31,7 @@ class  PostLoadedListener implements NewsItem.onDownloadedListener {
 
         // populate text fields
         fragment.titleView.setText(fragment.newsItem.title);
-        fragment.contentView.loadData(DataMunging.formatHtml(fragment.newsItem.content),
+        fragment.contentView.loadData(DialogHelper.wrapHtml(fragment.newsItem.content),
                 "text/html; charset=utf-8", "utf-8");
 
         String author = "";
@@ -42,7 +42,7 @@ class  PostLoadedListener implements NewsItem.onDownloadedListener {
             author = " - " + fragment.newsItem.author;
         }
         // The raw date must match "yyyy-MM-dd HH:mm:ss" to be formatted.
-        String date_ = DateFormatter.format( fragment.newsItem.date,
+        String date_ = DateFormatter.formatDate( fragment.newsItem.date,
                 "yyyy-MM-dd HH:mm:ss", fragment.getActivity() );
         fragment.dateView.setText(date_ + author);
 

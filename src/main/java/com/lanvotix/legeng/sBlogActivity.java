@@ -40,7 +40,7 @@ public class sBlogActivity extends AppCompatActivity {
     EndlessScrollListener scrollListener;
 
     // Models
-    List<NewsItem> items;
+    List<NewsArticle> items;
 
     // Adapter and layout manager
     RecyclerView.Adapter adapter;
@@ -127,7 +127,7 @@ public class sBlogActivity extends AppCompatActivity {
         return true;
     }
 
-    public void showItems (List<NewsItem> items)
+    public void showItems (List<NewsArticle> items)
     {
         this.items = items;
 
@@ -154,11 +154,11 @@ public class sBlogActivity extends AppCompatActivity {
 
     public void loadFirstPage()
     {
-        NewsItem.fetchNews(activity, 0, 10, queryParams, mode == this.blogMode, new NewsRefreshListener(this));
+        NewsArticle.fetchNews(activity, 0, 10, queryParams, mode == this.blogMode, new NewsRefreshListener(this));
     }
 
     public void loadPage (int page)
     {
-        NewsItem.fetchNews(activity, page, 5, queryParams, mode == this.blogMode, new NewsUpdateListener(this));
+        NewsArticle.fetchNews(activity, page, 5, queryParams, mode == this.blogMode, new NewsUpdateListener(this));
     }
 }
