@@ -1,0 +1,21 @@
+package com.lanvotix.helpers;
+
+import android.content.DialogInterface;
+
+class InputPositiveListener implements DialogInterface.OnClickListener {
+    final InputDialogFragment owner;
+
+    InputPositiveListener(InputDialogFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        String first = owner.firstInput.getText().toString();
+        if (owner.secondInput == null) {
+            if (owner.positiveListener != null) owner.positiveListener.onPositive(first);
+        } else if (owner.positiveListener2 != null) {
+            owner.positiveListener2.onPositive(first, owner.secondInput.getText().toString());
+        }
+    }
+}
