@@ -1,5 +1,6 @@
 package com.lanvotix.legeng;
 
+import androidx.fragment.app.FragmentActivity;
 import android.util.Log;
 
 import com.android.volley.Response;
@@ -14,8 +15,8 @@ final class CacheFallbackErrorListener2 implements Response.ErrorListener {
     final ResponseCache cache;
     final String url;
     final ContentLoader.onUserListener listener;
-    final androidx.fragment.a.k fragment;
-    CacheFallbackErrorListener2(ResponseCache cache, String url, ContentLoader.onUserListener listener, androidx.fragment.a.k fragment) {
+    final FragmentActivity fragment;
+    CacheFallbackErrorListener2(ResponseCache cache, String url, ContentLoader.onUserListener listener, FragmentActivity fragment) {
         this.cache = cache;
         this.url = url;
         this.listener = listener;
@@ -30,7 +31,7 @@ final class CacheFallbackErrorListener2 implements Response.ErrorListener {
             ContentLoader.parse(cachedResponse, listener);
         } else {
             Log.e("URL NOT IN CACHE", url);
-            DataMunging.showError(fragment);
+            DialogHelper.showNetworkError(fragment);
         }
     }
 }

@@ -1,12 +1,14 @@
 package com.lanvotix.legeng;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.lanvotix.helpers.ResponseCache;
 
-class CachedErrorListener implements c.a.a.s.ErrorListener {
+class CachedErrorListener implements Response.ErrorListener {
     final Wallpaper loader;
     final ResponseCache cache;
     final String url;
@@ -19,7 +21,7 @@ class CachedErrorListener implements c.a.a.s.ErrorListener {
         this.context = activity;
     }
 
-    public void a(c.a.a.x error) {
+    public void onErrorResponse(VolleyError error) {
         Log.e("Volley", "Error");
         error.printStackTrace();
         // This falls back to the last response cached for this url. The network error dialog is

@@ -1,5 +1,7 @@
 package com.lanvotix.legeng;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.util.Log;
 
 import com.lanvotix.helpers.ResponseCache;
@@ -8,7 +10,7 @@ import com.lanvotix.helpers.ResponseCache;
  * On a request error, serves the cached reply for the same URL, or reports an error if none
  * exists.
  */
-final class CategoriesErrorListener implements c.a.a.s.ErrorListener {
+final class CategoriesErrorListener implements Response.ErrorListener {
 
     final Category.onCategoriesDownloadedListener listener;
     final String url;
@@ -21,7 +23,7 @@ final class CategoriesErrorListener implements c.a.a.s.ErrorListener {
     }
 
     @Override
-    public void a(c.a.a.x error) {
+    public void onErrorResponse(VolleyError error) {
             Log.e("Volley", "Error");
             error.printStackTrace();
             // fall back to the last cached response for this url

@@ -1,11 +1,12 @@
 package com.lanvotix.legeng;
 
+import com.android.volley.Response;
 import com.lanvotix.helpers.ResponseCache;
 
 /**
  * Caches the raw reply under its request URL and then parses it.
  */
-final class CategoriesResponseListener implements c.a.a.s.Listener<String> {
+final class CategoriesResponseListener implements Response.Listener<String> {
 
     final Category.onCategoriesDownloadedListener listener;
     final String url;
@@ -18,7 +19,7 @@ final class CategoriesResponseListener implements c.a.a.s.Listener<String> {
     }
 
     @Override
-    public void a(final String response) {
+    public void onResponse(final String response) {
         // The reply is stored before parsing, so even one that fails to parse becomes the cached
         // fallback.
         cache.put(url, response);

@@ -1,5 +1,8 @@
 package com.lanvotix.legeng;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import android.content.Context;
 import android.util.Log;
 
@@ -76,14 +79,14 @@ public class Category {
 
         // Each request builds a new ResponseCache, and both listeners share it, so the error
         // fallback reads what a success stored under the same URL.
-        final c.a.a.r queue = c.a.a.a.q.a(context);
+        final RequestQueue queue = Volley.newRequestQueue(context);
         final String url = AppConstants.baseUrl + "api/categories?" + DialogHelper.buildQuery(params);
         Log.e("URL", url);
         final ResponseCache cache = new ResponseCache(context);
-        c.a.a.a.p stringRequest = new c.a.a.a.p(url, new CategoriesResponseListener(cache, url, listener),
+        StringRequest stringRequest = new StringRequest(url, new CategoriesResponseListener(cache, url, listener),
                 new CategoriesErrorListener(cache, url, listener));
 
-        queue.a(stringRequest);
+        queue.add(stringRequest);
 
     }
 

@@ -1,10 +1,12 @@
 package com.lanvotix.legeng;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
 
-class CategoryErrorListener implements c.a.a.s.ErrorListener {
+class CategoryErrorListener implements Response.ErrorListener {
     final Wallpaper loader;
     final FragmentActivity context;
     final String url;
@@ -15,11 +17,11 @@ class CategoryErrorListener implements c.a.a.s.ErrorListener {
         this.url = str;
     }
 
-    public void a(c.a.a.x error) {
+    public void onErrorResponse(VolleyError error) {
         Log.e("Volley", "Error");
         error.printStackTrace();
         // On a network error it falls back to loadCached for the same url and reports to the
         // loader's multiListener.
-        this.loader.loadCached(this.context, this.url, this.loader.multiListener);
+        Wallpaper.loadCachedAccess(this.loader, this.context, this.url, this.loader.multiListener);
     }
 }

@@ -1,5 +1,9 @@
 package com.lanvotix.legeng;
 
+import androidx.fragment.app.FragmentActivity;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import android.graphics.Color;
 import android.util.Log;
 
@@ -63,20 +67,20 @@ public class ColorItem {
         return Color.parseColor("#" + colorCode);
     }
 
-    public static void fetchColors(androidx.fragment.a.k activity, final onMultipleDownloadedListener listener) {
+    public static void fetchColors(FragmentActivity activity, final onMultipleDownloadedListener listener) {
         fetchColorsWithParams(activity, new HashMap(), listener);
     }
 
-    public static void fetchColorsWithParams(androidx.fragment.a.k activity, Map<String, String> map, final onMultipleDownloadedListener listener) {
-        final androidx.fragment.a.k activity2 = activity;
+    public static void fetchColorsWithParams(FragmentActivity activity, Map<String, String> map, final onMultipleDownloadedListener listener) {
+        final FragmentActivity activity2 = activity;
         final Map<String, String> map2 = map;
         final onMultipleDownloadedListener onMultipleDownloadedListener = listener;
-        c.a.a.r newRequestQueue = c.a.a.a.q.a(activity2);
+        RequestQueue newRequestQueue = Volley.newRequestQueue(activity2);
         String str = AppConstants.baseUrl + "api/colors/?" + DialogHelper.buildQuery(map2);
         Log.e("URL", str);
         final ResponseCache responseCache = new ResponseCache(activity2);
-        c.a.a.a.p request = new c.a.a.a.p(str, new MultipleResponseListener(responseCache, str, onMultipleDownloadedListener), new MultipleErrorListener(responseCache, str, onMultipleDownloadedListener, activity2));
-        newRequestQueue.a(request);
+        StringRequest request = new StringRequest(str, new MultipleResponseListener(responseCache, str, onMultipleDownloadedListener), new MultipleErrorListener(responseCache, str, onMultipleDownloadedListener, activity2));
+        newRequestQueue.add(request);
     }
 
     public static int darken(int color) {

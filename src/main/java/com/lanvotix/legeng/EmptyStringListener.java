@@ -1,12 +1,14 @@
 package com.lanvotix.legeng;
 
-final class EmptyStringListener implements c.a.a.s.Listener<String> {
+import com.android.volley.Response;
+
+final class EmptyStringListener implements Response.Listener<String> {
 
     /**
      * A successful String response is accepted and discarded.
      */
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
 
     }
 

@@ -1,20 +1,23 @@
 package com.lanvotix.legeng;
 
+import androidx.fragment.app.FragmentActivity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.util.Log;
 
-final class ErrorDialogListener implements c.a.a.s.ErrorListener {
+final class ErrorDialogListener implements Response.ErrorListener {
 
-    final androidx.fragment.a.k activity;
+    final FragmentActivity activity;
 
-    ErrorDialogListener (androidx.fragment.a.k activity) {
+    ErrorDialogListener (FragmentActivity activity) {
 
         this.activity = activity;
     }
 
     @Override
-    public void a(c.a.a.x error) {
+    public void onErrorResponse(VolleyError error) {
         // The user sees the connection error before it is logged and the trace printed.
-        DialogHelper.showConnectionError(activity);
+        DialogHelper.showNetworkError(activity);
         Log.e("Volley", "Error");
         error.printStackTrace();
     }

@@ -1,12 +1,15 @@
 package com.lanvotix.legeng;
 
+import androidx.fragment.app.FragmentActivity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.util.Log;
 
-final class ErrorToastListener implements c.a.a.s.ErrorListener {
+final class ErrorToastListener implements Response.ErrorListener {
 
-    final androidx.fragment.a.k activity;
+    final FragmentActivity activity;
 
-    ErrorToastListener (androidx.fragment.a.k activity) {
+    ErrorToastListener (FragmentActivity activity) {
 
         this.activity = activity;
     }
@@ -15,8 +18,8 @@ final class ErrorToastListener implements c.a.a.s.ErrorListener {
      * This shows the same connection error as ErrorDialogListener, then logs and prints the trace.
      */
     @Override
-    public void a(c.a.a.x error) {
-        DialogHelper.showConnectionError(activity);
+    public void onErrorResponse(VolleyError error) {
+        DialogHelper.showNetworkError(activity);
         Log.e("Volley", "Error");
         error.printStackTrace();
     }

@@ -1,24 +1,26 @@
 package com.lanvotix.legeng;
 
+import androidx.fragment.app.FragmentActivity;
+import com.android.volley.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * Turns a JSON reply into exactly one onSuccess or onFailure call.
  */
-final class JsonSuccessListener implements c.a.a.s.Listener<String> {
+final class JsonSuccessListener implements Response.Listener<String> {
 
     final FavoriteUpdater.onDoneListener listener;
-    final androidx.fragment.a.k activity;
+    final FragmentActivity activity;
 
 
-    JsonSuccessListener(final FavoriteUpdater.onDoneListener listener, final androidx.fragment.a.k act) {
+    JsonSuccessListener(final FavoriteUpdater.onDoneListener listener, final FragmentActivity act) {
         this.listener = listener;
         activity = act;
     }
 
     @Override
-    public void a(final String response) {
+    public void onResponse(final String response) {
 
         try {
             System.out.println(response);

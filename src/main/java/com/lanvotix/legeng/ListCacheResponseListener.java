@@ -1,5 +1,6 @@
 package com.lanvotix.legeng;
 
+import androidx.fragment.app.FragmentActivity;
 import com.android.volley.Response;
 import com.lanvotix.helpers.ResponseCache;
 
@@ -11,8 +12,8 @@ class ListCacheResponseListener implements Response.Listener<String> {
     final Wallpaper fragment;
     final ResponseCache cache;
     final String url;
-    final androidx.fragment.a.k listener;
-    ListCacheResponseListener(Wallpaper fragment, ResponseCache cache, String url, androidx.fragment.a.k listener) {
+    final FragmentActivity listener;
+    ListCacheResponseListener(Wallpaper fragment, ResponseCache cache, String url, FragmentActivity listener) {
         this.fragment = fragment;
         this.cache = cache;
         this.url = url;

@@ -1,11 +1,13 @@
 package com.lanvotix.legeng;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.util.Log;
 
-final class LogErrorListener implements c.a.a.s.ErrorListener {
+final class LogErrorListener implements Response.ErrorListener {
 
     @Override
-    public void a(c.a.a.x error) {
+    public void onErrorResponse(VolleyError error) {
 
         //log error
         Log.e("Volley", "Error");

@@ -1,13 +1,15 @@
 package com.lanvotix.legeng;
 
+import androidx.fragment.app.FragmentActivity;
+
 final class LoginForwardListener implements ContentLoader.onLoginListener {
 
     final ContentLoader.onLoginListener l;
 
-    final androidx.fragment.a.k activity;
+    final FragmentActivity activity;
     final String email;
 
-    LoginForwardListener (androidx.fragment.a.k activity, String email, ContentLoader.onLoginListener l) {
+    LoginForwardListener (FragmentActivity activity, String email, ContentLoader.onLoginListener l) {
 
         this.activity = activity;
         this.email = email;

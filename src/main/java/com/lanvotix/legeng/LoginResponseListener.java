@@ -1,21 +1,23 @@
 package com.lanvotix.legeng;
 
+import androidx.fragment.app.FragmentActivity;
+import com.android.volley.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class LoginResponseListener implements c.a.a.s.Listener<JSONObject> {
+final class LoginResponseListener implements Response.Listener<JSONObject> {
 
     final ContentLoader.onLoginListener listener;
-    final androidx.fragment.a.k activity;
+    final FragmentActivity activity;
 
-    LoginResponseListener (ContentLoader.onLoginListener listener, androidx.fragment.a.k activity) {
+    LoginResponseListener (ContentLoader.onLoginListener listener, FragmentActivity activity) {
 
         this.listener = listener;
         this.activity = activity;
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
 
         try {
 
@@ -25,6 +27,7 @@ final class LoginResponseListener implements c.a.a.s.Listener<JSONObject> {
 
                 System.out.println(response.toString(2));
 
+                ContentLoader.userToken = response.optString("usertoken");
                 listener.onLogin(response.getString("email"), response.getInt("id"));
 
             } else {

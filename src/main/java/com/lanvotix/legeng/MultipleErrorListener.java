@@ -1,5 +1,8 @@
 package com.lanvotix.legeng;
 
+import androidx.fragment.app.FragmentActivity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.util.Log;
 
 import com.lanvotix.helpers.ResponseCache;
@@ -7,14 +10,14 @@ import com.lanvotix.helpers.ResponseCache;
 /**
  * On a request error, parses the cached color list for the same URL if one exists.
  */
-final class MultipleErrorListener implements c.a.a.s.ErrorListener {
+final class MultipleErrorListener implements Response.ErrorListener {
 
     final ColorItem.onMultipleDownloadedListener listener;
     final String url;
     final ResponseCache cache;
-    final androidx.fragment.a.k activity;
+    final FragmentActivity activity;
 
-    MultipleErrorListener(final ResponseCache cache, final String url, final ColorItem.onMultipleDownloadedListener listener, final androidx.fragment.a.k activity) {
+    MultipleErrorListener(final ResponseCache cache, final String url, final ColorItem.onMultipleDownloadedListener listener, final FragmentActivity activity) {
         this.cache = cache;
         this.url = url;
         this.listener = listener;
@@ -22,7 +25,7 @@ final class MultipleErrorListener implements c.a.a.s.ErrorListener {
     }
 
     @Override
-    public void a(c.a.a.x error)
+    public void onErrorResponse(VolleyError error)
     {
             Log.e("Volley", "Error");
             error.printStackTrace();

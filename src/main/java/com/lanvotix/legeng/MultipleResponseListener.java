@@ -1,11 +1,12 @@
 package com.lanvotix.legeng;
 
+import com.android.volley.Response;
 import com.lanvotix.helpers.ResponseCache;
 
 /**
  * Caches the raw reply under its request URL and then parses the color list.
  */
-final class MultipleResponseListener implements c.a.a.s.Listener<String> {
+final class MultipleResponseListener implements Response.Listener<String> {
 
     final ColorItem.onMultipleDownloadedListener listener;
     final String url;
@@ -18,7 +19,7 @@ final class MultipleResponseListener implements c.a.a.s.Listener<String> {
     }
 
     @Override
-    public void a(final String response) {
+    public void onResponse(final String response) {
         // The reply is stored before parsing, so MultipleErrorListener can fall back to it later.
         cache.put(url, response);
         ColorItem.parseColorList(response, listener);

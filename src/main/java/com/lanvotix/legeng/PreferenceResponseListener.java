@@ -1,8 +1,9 @@
 package com.lanvotix.legeng;
 
+import com.android.volley.Response;
 import android.content.Context;
 
-final class PreferenceResponseListener implements c.a.a.s.Listener<String> {
+final class PreferenceResponseListener implements Response.Listener<String> {
 
     final PreferenceHelper.onPreferenceDownloadedListener listener;
     final Context context;
@@ -16,7 +17,7 @@ final class PreferenceResponseListener implements c.a.a.s.Listener<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
 
         // The response is stored under "preference" plus the key before the listener sees it. For
         // example, key "info" gives "preferenceinfo".

@@ -1,11 +1,14 @@
 package com.lanvotix.legeng;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Only prints request failures. The caller gets no error callback.
  */
-final class PrintingErrorListener implements c.a.a.s.ErrorListener {
+final class PrintingErrorListener implements Response.ErrorListener {
     @Override
-    public void a(c.a.a.x error) {
+    public void onErrorResponse(VolleyError error) {
         error.printStackTrace();
     }
 }

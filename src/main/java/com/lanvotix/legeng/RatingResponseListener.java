@@ -1,23 +1,25 @@
 package com.lanvotix.legeng;
 
+import androidx.fragment.app.FragmentActivity;
+import com.android.volley.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * Passes a parsed rating to the listener, or an empty FavoriteUpdater when none exists.
  */
-final class RatingResponseListener implements c.a.a.s.Listener<String> {
+final class RatingResponseListener implements Response.Listener<String> {
 
     final FavoriteUpdater.onDownloadedListener listener;
-    final androidx.fragment.a.k activity;
+    final FragmentActivity activity;
 
-    RatingResponseListener(final androidx.fragment.a.k activity, final FavoriteUpdater.onDownloadedListener listener) {
+    RatingResponseListener(final FragmentActivity activity, final FavoriteUpdater.onDownloadedListener listener) {
         this.activity = activity;
         this.listener = listener;
     }
 
     @Override
-    public void a(final String response) {
+    public void onResponse(final String response) {
 
         try {
             System.out.println(response);
@@ -29,7 +31,7 @@ final class RatingResponseListener implements c.a.a.s.Listener<String> {
                     System.out.println(answer.toString(2));
                     FavoriteUpdater.parseFavorite(activity, response, listener);
                 } else {
-                    listener.onLoaded(new FavoriteUpdater());
+                    listener.onDownloaded(new FavoriteUpdater());
                 }
             } else {
                 // When the server reports failure, only the error is shown and the listener gets

@@ -1,18 +1,21 @@
 package com.lanvotix.legeng;
 
+import androidx.fragment.app.FragmentActivity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.util.Log;
 
-final class ReportErrorListener implements c.a.a.s.ErrorListener {
-    final androidx.fragment.a.k activity;
+final class ReportErrorListener implements Response.ErrorListener {
+    final FragmentActivity activity;
     final ReportSubmitter.onDoneListener listener;
 
-    ReportErrorListener(androidx.fragment.a.k activity, ReportSubmitter.onDoneListener doneListener) {
+    ReportErrorListener(FragmentActivity activity, ReportSubmitter.onDoneListener doneListener) {
         this.activity = activity;
         this.listener = doneListener;
     }
 
     @Override
-    public void a(c.a.a.x error) {
+    public void onErrorResponse(VolleyError error) {
         DialogHelper.showNetworkError(activity);
         Log.e("Volley", "Error");
         error.printStackTrace();

@@ -1,19 +1,21 @@
 package com.lanvotix.legeng;
 
+import androidx.fragment.app.FragmentActivity;
+import com.android.volley.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class ReportResponseListener implements c.a.a.s.Listener<String> {
+final class ReportResponseListener implements Response.Listener<String> {
     final ReportSubmitter.onDoneListener listener;
-    final androidx.fragment.a.k activity;
+    final FragmentActivity activity;
 
-    ReportResponseListener(ReportSubmitter.onDoneListener doneListener, androidx.fragment.a.k activity) {
+    ReportResponseListener(ReportSubmitter.onDoneListener doneListener, FragmentActivity activity) {
         this.listener = doneListener;
         this.activity = activity;
     }
 
     @Override
-    public void a(String str) {
+    public void onResponse(String str) {
         try {
             System.out.println(str);
             JSONObject jSONObject = new JSONObject(str);

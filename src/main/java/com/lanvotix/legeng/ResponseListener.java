@@ -1,10 +1,11 @@
 package com.lanvotix.legeng;
 
+import com.android.volley.Response;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lanvotix.helpers.ResponseCache;
 
-class ResponseListener implements c.a.a.s.Listener<String> {
+class ResponseListener implements Response.Listener<String> {
     final Wallpaper loader;
     final ResponseCache cache;
     final String url;
@@ -17,7 +18,7 @@ class ResponseListener implements c.a.a.s.Listener<String> {
         this.context = activity;
     }
 
-    public void a(String str) {
+    public void onResponse(String str) {
         // The raw response is cached under its url before parsing, so a later error handler
         // reading this cache by url can reuse it.
         this.cache.put(this.url, str);

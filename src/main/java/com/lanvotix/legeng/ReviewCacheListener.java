@@ -1,8 +1,9 @@
 package com.lanvotix.legeng;
 
+import com.android.volley.Response;
 import com.lanvotix.helpers.ResponseCache;
 
-final class ReviewCacheListener implements c.a.a.s.Listener<String> {
+final class ReviewCacheListener implements Response.Listener<String> {
     final ResponseCache helper;
     final String url;
     final Review.onMultipleDownloadedListener listener;
@@ -14,7 +15,7 @@ final class ReviewCacheListener implements c.a.a.s.Listener<String> {
     }
 
     @Override
-    public void a(String str) {
+    public void onResponse(String str) {
         helper.put(url, str);
         Review.parseList(str, listener);
     }

@@ -1,19 +1,21 @@
 package com.lanvotix.legeng;
 
+import androidx.fragment.app.FragmentActivity;
+import com.android.volley.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class ReviewCheckListener implements c.a.a.s.Listener<String> {
-    final androidx.fragment.a.k activity;
+final class ReviewCheckListener implements Response.Listener<String> {
+    final FragmentActivity activity;
     final Review.onDownloadedListener listener;
 
-    ReviewCheckListener(androidx.fragment.a.k activity, Review.onDownloadedListener downloadedListener) {
+    ReviewCheckListener(FragmentActivity activity, Review.onDownloadedListener downloadedListener) {
         this.activity = activity;
         this.listener = downloadedListener;
     }
 
     @Override
-    public void a(String str) {
+    public void onResponse(String str) {
         try {
             System.out.println(str);
             JSONObject jSONObject = new JSONObject(str);

@@ -1,16 +1,19 @@
 package com.lanvotix.legeng;
 
+import androidx.fragment.app.FragmentActivity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.util.Log;
 
 import com.lanvotix.helpers.ResponseCache;
 
-final class ReviewErrorListener implements c.a.a.s.ErrorListener {
+final class ReviewErrorListener implements Response.ErrorListener {
     final ResponseCache helper;
     final String url;
     final Review.onMultipleDownloadedListener listener;
-    final androidx.fragment.a.k activity;
+    final FragmentActivity activity;
 
-    ReviewErrorListener(ResponseCache responseCache, String str, Review.onMultipleDownloadedListener multipleListener, androidx.fragment.a.k activity) {
+    ReviewErrorListener(ResponseCache responseCache, String str, Review.onMultipleDownloadedListener multipleListener, FragmentActivity activity) {
         this.helper = responseCache;
         this.url = str;
         this.listener = multipleListener;
@@ -18,7 +21,7 @@ final class ReviewErrorListener implements c.a.a.s.ErrorListener {
     }
 
     @Override
-    public void a(c.a.a.x error) {
+    public void onErrorResponse(VolleyError error) {
         Log.e("Volley", "Error");
         error.printStackTrace();
         String str = helper.get(url);

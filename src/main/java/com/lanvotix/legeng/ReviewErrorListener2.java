@@ -1,18 +1,21 @@
 package com.lanvotix.legeng;
 
+import androidx.fragment.app.FragmentActivity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.util.Log;
 
-final class ReviewErrorListener2 implements c.a.a.s.ErrorListener {
+final class ReviewErrorListener2 implements Response.ErrorListener {
     final Review.onDoneListener listener;
-    final androidx.fragment.a.k activity;
+    final FragmentActivity activity;
 
-    ReviewErrorListener2(androidx.fragment.a.k activity, Review.onDoneListener doneListener) {
+    ReviewErrorListener2(FragmentActivity activity, Review.onDoneListener doneListener) {
         this.activity = activity;
         this.listener = doneListener;
     }
 
     @Override
-    public void a(c.a.a.x error) {
+    public void onErrorResponse(VolleyError error) {
         DialogHelper.showNetworkError(activity);
         Log.e("Volley", "Error");
         error.printStackTrace();

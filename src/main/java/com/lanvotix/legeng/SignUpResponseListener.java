@@ -1,17 +1,19 @@
 package com.lanvotix.legeng;
 
+import androidx.fragment.app.FragmentActivity;
+import com.android.volley.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class SignUpResponseListener implements c.a.a.s.Listener<JSONObject> {
+final class SignUpResponseListener implements Response.Listener<JSONObject> {
 
     final ContentLoader.onLoginListener listener;
 
-    final androidx.fragment.a.k activity;
+    final FragmentActivity activity;
     final String email;
     final String password;
 
-    SignUpResponseListener (androidx.fragment.a.k activity, String email, String password, ContentLoader.onLoginListener listener) {
+    SignUpResponseListener (FragmentActivity activity, String email, String password, ContentLoader.onLoginListener listener) {
 
         this.activity = activity;
         this.email = email;
@@ -21,7 +23,7 @@ final class SignUpResponseListener implements c.a.a.s.Listener<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
 
         try {
 

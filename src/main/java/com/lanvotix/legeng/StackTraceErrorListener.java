@@ -1,12 +1,15 @@
 package com.lanvotix.legeng;
 
-final class StackTraceErrorListener implements c.a.a.s.ErrorListener {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+final class StackTraceErrorListener implements Response.ErrorListener {
 
     /**
      * This only prints the stack trace, and the user gets no notice.
      */
     @Override
-    public void a(c.a.a.x error) {
+    public void onErrorResponse(VolleyError error) {
         error.printStackTrace();
     }
 

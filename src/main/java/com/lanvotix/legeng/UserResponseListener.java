@@ -1,6 +1,8 @@
 package com.lanvotix.legeng;
 
-final class UserResponseListener implements c.a.a.s.Listener<String> {
+import com.android.volley.Response;
+
+final class UserResponseListener implements Response.Listener<String> {
 
     final String key;
     final com.lanvotix.helpers.ResponseCache store;
@@ -16,12 +18,12 @@ final class UserResponseListener implements c.a.a.s.Listener<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
 
         // The raw response is cached before parsing, so it is stored even if parsing fails.
         store.put(key, response);
 
-        ContentLoader.parseUser(response, listener);
+        ContentLoader.parse(response, listener);
     }
 
 }

@@ -1,22 +1,25 @@
 package com.lanvotix.legeng;
 
+import androidx.fragment.app.FragmentActivity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.util.Log;
 
 /**
  * Dismisses the progress dialog on a request error and reports failure.
  */
-final class VolleyErrorListener implements c.a.a.s.ErrorListener {
+final class VolleyErrorListener implements Response.ErrorListener {
 
     final FavoriteUpdater.onDoneListener listener;
-    final androidx.fragment.a.k activity;
+    final FragmentActivity activity;
 
-    VolleyErrorListener(final androidx.fragment.a.k activity, final FavoriteUpdater.onDoneListener listener) {
+    VolleyErrorListener(final FragmentActivity activity, final FavoriteUpdater.onDoneListener listener) {
         this.activity = activity;
         this.listener = listener;
     }
 
     @Override
-    public void a(c.a.a.x error) {
+    public void onErrorResponse(VolleyError error) {
         DialogHelper.dismissProgress(activity);
         Log.e("Volley", "Error");
         error.printStackTrace();

@@ -1,10 +1,12 @@
 package com.lanvotix.legeng;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.util.Log;
 
-final class VolleyErrorLogger implements c.a.a.s.ErrorListener {
+final class VolleyErrorLogger implements Response.ErrorListener {
     @Override
-    public void a(c.a.a.x error) {
+    public void onErrorResponse(VolleyError error) {
         Log.e("Volley", "Error");
         error.printStackTrace();
     }

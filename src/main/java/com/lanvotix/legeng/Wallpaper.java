@@ -1,5 +1,9 @@
 package com.lanvotix.legeng;
 
+import androidx.fragment.app.FragmentActivity;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
@@ -126,13 +130,13 @@ public class Wallpaper {
      */
     public static void postAction(Context context, String s) {
         if (context != null) {
-            c.a.a.r q = c.a.a.a.q.a(context);
+            RequestQueue q = Volley.newRequestQueue(context);
             String url = AppConstants.baseUrl + "api/wallpaper/" + s;
             // method 1: POST
-            c.a.a.a.p stringRequest = new c.a.a.a.p(1, url,
+            StringRequest stringRequest = new StringRequest(1, url,
                     new NoOpStringListener(),
                     new PrintingErrorListener());
-            q.a(stringRequest);
+            q.add(stringRequest);
         }
     }
 
@@ -187,20 +191,20 @@ public class Wallpaper {
     /**
      * Static bridge so other classes can reach the private loadCached.
      */
-    static void loadCachedAccess(Wallpaper wallpaper, androidx.fragment.a.k activity, String url, onMultipleDownloadedListener listener) {
+    static void loadCachedAccess(Wallpaper wallpaper, FragmentActivity activity, String url, onMultipleDownloadedListener listener) {
         wallpaper.loadCached(activity, url, listener);
     }
 
-    public void loadList(final androidx.fragment.a.k activity, int start, int limit, Map<String, String> params, boolean getTop, onMultipleDownloadedListener listener) {
+    public void loadList(final FragmentActivity activity, int start, int limit, Map<String, String> params, boolean getTop, onMultipleDownloadedListener listener) {
         fetchList(activity, start, limit, params, getTop, false, listener);
     }
 
-    public void fetchList(final androidx.fragment.a.k activity, int start, int limit, Map<String, String> params, boolean getTop, final boolean noCache, onMultipleDownloadedListener listener) {
+    public void fetchList(final FragmentActivity activity, int start, int limit, Map<String, String> params, boolean getTop, final boolean noCache, onMultipleDownloadedListener listener) {
         multiListener = listener;
-        c.a.a.r q = c.a.a.a.q.a(activity);
+        RequestQueue q = Volley.newRequestQueue(activity);
         // e.g. start 20, limit 10 and getTop give baseUrl + "api/wallpapers/top/viewed/20/10?" +
         // query. The full URL is also the cache key.
-        String url = AppConstants.baseUrl + "api/wallpapers/" + (getTop ? "top/viewed/" : "") + start + "/" + limit + "?" + DialogHelper.buildQueryString(params);
+        String url = AppConstants.baseUrl + "api/wallpapers/" + (getTop ? "top/viewed/" : "") + start + "/" + limit + "?" + DialogHelper.buildQuery(params);
         Log.e("URL", url + " [" + noCache + "]");
         final ResponseCache cache = new ResponseCache(activity);
         // When noCache is true, no request is sent. The list comes only from the cached response
@@ -209,21 +213,21 @@ public class Wallpaper {
             loadCached(activity, url, multiListener);
             return;
         }
-        c.a.a.a.p stringRequest = new c.a.a.a.p(url,
+        StringRequest stringRequest = new StringRequest(url,
                 new ListCacheResponseListener(this,cache, url, activity),
                 new CategoryErrorListener(this,activity, url));
-        q.a(stringRequest);
+        q.add(stringRequest);
     }
 
-    private void loadCached(final androidx.fragment.a.k activity, String url, onMultipleDownloadedListener listener) {
+    private void loadCached(final FragmentActivity activity, String url, onMultipleDownloadedListener listener) {
         final ResponseCache cache = new ResponseCache(activity);
-        String response = cache.getCachedResponse(url);
+        String response = cache.get(url);
         if (response != null) {
             System.out.println("loading cached data: " + response);
             parseList(activity, response, listener, true);
         } else {
             Log.e("URL NOT IN CACHE", url);
-            DialogHelper.showConnectionError(activity);
+            DialogHelper.showNetworkError(activity);
             listener.onCacheMiss();
         }
     }
@@ -261,7 +265,7 @@ public class Wallpaper {
     interface onDownloadedListener {
         void onLoaded(Wallpaper wallpaper);
     }
-    public void loadByIds(androidx.fragment.a.k activity, int[] ids, onMultipleDownloadedListener listener) {
+    public void loadByIds(FragmentActivity activity, int[] ids, onMultipleDownloadedListener listener) {
         // The ids go out as one JSON array string, e.g. [4,7] under "id". At most 100 results are
         // asked for, from offset 0.
         JSONArray idsJson = new JSONArray();
@@ -274,7 +278,7 @@ public class Wallpaper {
     }
 
     // Favorites
-    public void loadFavorites(final androidx.fragment.a.k activity, onMultipleDownloadedListener listener) {
+    public void loadFavorites(final FragmentActivity activity, onMultipleDownloadedListener listener) {
         int[] ids = IntArrayPrefs.getArray("favorites", activity);
         // With no favorites, answers at once with an empty list and fromCache false, without a
         // request.
@@ -285,23 +289,23 @@ public class Wallpaper {
     }
 
     // Load by id
-    public void loadById(final androidx.fragment.a.k activity, int id, onDownloadedListener listener) {
+    public void loadById(final FragmentActivity activity, int id, onDownloadedListener listener) {
         singleListener = listener;
-        c.a.a.r q = c.a.a.a.q.a(activity);
+        RequestQueue q = Volley.newRequestQueue(activity);
         String url = AppConstants.baseUrl + "api/wallpaper/" + id;
         final ResponseCache cache = new ResponseCache(activity);
         Log.e("URL", url);
         // method 0: GET
-        c.a.a.a.p stringRequest = new c.a.a.a.p(0, url,
+        StringRequest stringRequest = new StringRequest(0, url,
                 new ResponseListener(this,cache, url, activity),
                 new CachedErrorListener(this,cache, url, activity));
-        q.a(stringRequest);
+        q.add(stringRequest);
     }
 
     /**
      * Bad JSON only prints the error, and the listener is not called.
      */
-    public void parseOne(androidx.fragment.a.k activity, String response, onDownloadedListener listener) {
+    public void parseOne(FragmentActivity activity, String response, onDownloadedListener listener) {
         try {
             JSONObject json = new JSONObject(response);
             System.out.println(json.toString(2));
