@@ -8,14 +8,15 @@ import android.net.Uri;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.android.volley.Request;
-import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.lanvotix.helpers.ResponseCache;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The account: the saved sign-in (email, password, user token) and the server calls for login,
@@ -109,16 +110,20 @@ public class ContentLoader {
      * the server's error and saves nothing.
      */
     public static void login(FragmentActivity activity, String email, String password, onLoginListener listener) {
-        String url = AppConstants.baseUrl + "api/login?email=" + Uri.encode(email) + "&password=" + Uri.encode(password);
-        Volley.newRequestQueue(activity).add(new JsonObjectRequest(Request.Method.POST, url, null,
+        Map<String, String> form = new HashMap<>();
+        form.put("email", email);
+        form.put("password", password);
+        Volley.newRequestQueue(activity).add(new FormJsonRequest(AppConstants.baseUrl + "api/login", form,
                 new LoginResponseListener(new LoginForwardListener(activity, password, listener), activity),
                 new ErrorDialogListener(activity)));
     }
 
     public static void register(FragmentActivity activity, String email, String password, String confirm, onLoginListener listener) {
-        String url = AppConstants.baseUrl + "api/register?email=" + Uri.encode(email) + "&password=" + Uri.encode(password)
-                + "&confirm=" + Uri.encode(confirm);
-        Volley.newRequestQueue(activity).add(new JsonObjectRequest(Request.Method.POST, url, null,
+        Map<String, String> form = new HashMap<>();
+        form.put("email", email);
+        form.put("password", password);
+        form.put("confirm", confirm);
+        Volley.newRequestQueue(activity).add(new FormJsonRequest(AppConstants.baseUrl + "api/register", form,
                 new SignUpResponseListener(activity, email, password, listener), new ErrorToastListener(activity)));
     }
 
