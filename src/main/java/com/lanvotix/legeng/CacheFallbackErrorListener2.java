@@ -1,7 +1,8 @@
 package com.lanvotix.legeng;
 
-import androidx.fragment.app.FragmentActivity;
 import android.util.Log;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;

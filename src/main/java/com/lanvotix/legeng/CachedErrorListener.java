@@ -1,12 +1,13 @@
 package com.lanvotix.legeng;
 
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
 import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.lanvotix.helpers.ResponseCache;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 class CachedErrorListener implements Response.ErrorListener {
     final Wallpaper loader;

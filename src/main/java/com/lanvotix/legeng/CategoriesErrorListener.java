@@ -1,10 +1,11 @@
 package com.lanvotix.legeng;
 
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
 import android.util.Log;
 
 import com.lanvotix.helpers.ResponseCache;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * On a request error, serves the cached reply for the same URL, or reports an error if none

@@ -1,8 +1,5 @@
 package com.lanvotix.legeng;
 
-import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import android.content.Context;
 import android.util.Log;
 
@@ -16,6 +13,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.lanvotix.helpers.ResponseCache;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Category record built from one JSON object of the categories API.

@@ -1,10 +1,11 @@
 package com.lanvotix.legeng;
 
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
 import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 class CategoryErrorListener implements Response.ErrorListener {
     final Wallpaper loader;

@@ -1,13 +1,15 @@
 package com.lanvotix.legeng;
 
-import androidx.fragment.app.FragmentActivity;
-import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import android.graphics.Color;
 import android.util.Log;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.lanvotix.helpers.ResponseCache;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,6 +1,7 @@
 package com.lanvotix.legeng;
 
 import androidx.fragment.app.FragmentActivity;
+
 import com.android.volley.Response;
 import com.lanvotix.helpers.ResponseCache;
 

@@ -1,11 +1,13 @@
 package com.lanvotix.legeng;
 
-import androidx.fragment.app.FragmentActivity;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
 import android.util.Log;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.lanvotix.helpers.ResponseCache;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * On a request error, parses the cached color list for the same URL if one exists.

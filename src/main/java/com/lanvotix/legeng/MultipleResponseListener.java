@@ -1,7 +1,8 @@
 package com.lanvotix.legeng;
 
-import com.android.volley.Response;
 import com.lanvotix.helpers.ResponseCache;
+
+import com.android.volley.Response;
 
 /**
  * Caches the raw reply under its request URL and then parses the color list.

@@ -1,7 +1,8 @@
 package com.lanvotix.legeng;
 
-import com.android.volley.Response;
 import android.content.Context;
+
+import com.android.volley.Response;
 
 final class PreferenceResponseListener implements Response.Listener<String> {
 

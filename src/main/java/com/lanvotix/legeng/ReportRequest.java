@@ -2,6 +2,7 @@ package com.lanvotix.legeng;
 
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 

@@ -1,9 +1,11 @@
 package com.lanvotix.legeng;
 
+import android.util.Log;
+
 import androidx.fragment.app.FragmentActivity;
+
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
-import android.util.Log;
 
 public class ReportSubmitter {
 

@@ -1,9 +1,10 @@
 package com.lanvotix.legeng;
 
-import com.android.volley.Response;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lanvotix.helpers.ResponseCache;
+
+import com.android.volley.Response;
 
 class ResponseListener implements Response.Listener<String> {
     final Wallpaper loader;

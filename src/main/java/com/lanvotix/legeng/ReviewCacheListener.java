@@ -1,7 +1,8 @@
 package com.lanvotix.legeng;
 
-import com.android.volley.Response;
 import com.lanvotix.helpers.ResponseCache;
+
+import com.android.volley.Response;
 
 final class ReviewCacheListener implements Response.Listener<String> {
     final ResponseCache helper;

@@ -1,7 +1,9 @@
 package com.lanvotix.legeng;
 
 import androidx.fragment.app.FragmentActivity;
+
 import com.android.volley.Response;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 

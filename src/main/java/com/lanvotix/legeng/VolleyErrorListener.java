@@ -1,9 +1,11 @@
 package com.lanvotix.legeng;
 
+import android.util.Log;
+
 import androidx.fragment.app.FragmentActivity;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import android.util.Log;
 
 /**
  * Dismisses the progress dialog on a request error and reports failure.

@@ -1,8 +1,9 @@
 package com.lanvotix.legeng;
 
+import android.util.Log;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import android.util.Log;
 
 final class VolleyErrorLogger implements Response.ErrorListener {
     @Override

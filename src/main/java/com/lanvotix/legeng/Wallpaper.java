@@ -1,12 +1,10 @@
 package com.lanvotix.legeng;
 
-import androidx.fragment.app.FragmentActivity;
-import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
+
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,6 +17,10 @@ import org.json.JSONObject;
 
 import com.lanvotix.helpers.IntArrayPrefs;
 import com.lanvotix.helpers.ResponseCache;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 public class Wallpaper {
 
