@@ -35,6 +35,7 @@ final class SignUpResponseListener implements Response.Listener<JSONObject> {
 
                 System.out.println(response.toString(2));
 
+                ContentLoader.userToken = response.optString("usertoken");
                 // Email and password come from the sign-up form, and only the id comes from the
                 // response.
                 ContentLoader.saveLogin(activity, email, password, response.getInt("id"));
