@@ -4,11 +4,14 @@ import android.util.Log;
 
 import com.lanvotix.helpers.ResponseCache;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * On a request error, serves the cached reply for the same URL, or reports an error if none
  * exists.
  */
-final class CategoriesErrorListener implements c.a.a.s.ErrorListener {
+final class CategoriesErrorListener implements Response.ErrorListener {
 
     final Category.onCategoriesDownloadedListener listener;
     final String url;
@@ -21,7 +24,7 @@ final class CategoriesErrorListener implements c.a.a.s.ErrorListener {
     }
 
     @Override
-    public void a(c.a.a.x error) {
+    public void onErrorResponse(VolleyError error) {
             Log.e("Volley", "Error");
             error.printStackTrace();
             // fall back to the last cached response for this url

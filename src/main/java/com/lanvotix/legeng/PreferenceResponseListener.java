@@ -2,7 +2,9 @@ package com.lanvotix.legeng;
 
 import android.content.Context;
 
-final class PreferenceResponseListener implements c.a.a.s.Listener<String> {
+import com.android.volley.Response;
+
+final class PreferenceResponseListener implements Response.Listener<String> {
 
     final PreferenceHelper.onPreferenceDownloadedListener listener;
     final Context context;
@@ -16,7 +18,7 @@ final class PreferenceResponseListener implements c.a.a.s.Listener<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
 
         // The response is stored under "preference" plus the key before the listener sees it. For
         // example, key "info" gives "preferenceinfo".
