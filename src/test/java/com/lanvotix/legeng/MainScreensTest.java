@@ -1,0 +1,268 @@
+package com.lanvotix.legeng;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.preference.PreferenceManager;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.core.view.GravityCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.android.vending.billing.IabHelper;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardOpenOption;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.WallpaperServer;
+
+/** The main screen, the account screens, news and adding a wallpaper, driven against the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MainScreensTest extends ServerTest {
+
+    /** The seed plus twelve more blog posts, so that the blog list has a second page. */
+    @BeforeClass
+    public static void moreBlogPosts() throws Exception {
+        server.stop();
+        Path seed = Files.createTempDirectory("seed");
+        for (File f : new File("stubs/server/seed").listFiles()) Files.copy(f.toPath(), seed.resolve(f.getName()));
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 12; i++)
+            rows.append(100 + i).append("\t1\t0\t0\t2022-01-").append(10 + i).append(" 10:00:00\tAnna Berg\tp.png\t888888\tPost ")
+                .append(i).append("\t<p>More</p>\n");
+        Files.write(seed.resolve("news.tsv"), rows.toString().getBytes(), StandardOpenOption.APPEND);
+        server = new WallpaperServer(seed);
+        server.start(0);
+        AppConstants.baseUrl = server.baseUrl();
+    }
+
+    @After
+    public void notPremium() {
+        IabHelper.setOwned("premium", false);
+    }
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    static void signIn() {
+        ContentLoader.saveLogin(app(), "demo@example.com", "secret", 1);
+    }
+
+    static <T extends Activity> T start(Class<T> c, Intent intent) {
+        return Robolectric.buildActivity(c, intent).setup().get();
+    }
+
+    static <T extends Activity> T start(Class<T> c) {
+        return start(c, new Intent(app(), c));
+    }
+
+    /** The next activity started (waiting for Volley if needed), or null after two seconds. */
+    static Intent started(Activity a, Class<?> expected) {
+        Intent[] next = new Intent[1];
+        long end = System.currentTimeMillis() + 2000;
+        while (next[0] == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            next[0] = shadowOf(a).getNextStartedActivity();
+        }
+        assertEquals(expected == null ? null : expected.getName(), next[0] == null ? null : next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    static void refresh(SwipeRefreshLayout layout) throws Exception {
+        java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
+    }
+
+    static String dialogText() {
+        MaterialDialog d = (MaterialDialog) ShadowDialog.getLatestDialog();
+        return d == null ? null : d.getContentView().getText().toString();
+    }
+
+    @Test
+    public void profileLoadsSavesAndReloads() {
+        signIn();
+        ProfileActivity profile = start(ProfileActivity.class);
+        waitFor(() -> profile.nameInput.getText().toString().equals("Demo User"));
+        type(profile, R.id.password, "Dee Mo");
+        type(profile, R.id.profile_email, "demo@example.com");
+        profile.saveButton.performClick();
+        assertFalse(profile.saveButton.isEnabled());
+        waitFor(() -> profile.saveButton.isEnabled());
+        waitFor(() -> profile.nameInput.getText().toString().equals("Dee Mo"));
+    }
+
+    @Test
+    public void newsListPagesSearchesAsYouTypeAndRefreshes() throws Exception {
+        sBlogActivity blog = start(sBlogActivity.class, new Intent(app(), sBlogActivity.class).putExtra(sBlogActivity.modeKey, sBlogActivity.blogMode));
+        waitFor(() -> blog.adapter != null && blog.adapter.getItemCount() == 10);
+        blog.blogList.scrollBy(0, 100000);
+        waitFor(() -> blog.adapter.getItemCount() == 15);
+
+        SearchView search = (SearchView) ((androidx.appcompat.widget.Toolbar) blog.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search).getActionView();
+        search.setQuery("battery", false);
+        waitFor(() -> blog.adapter.getItemCount() == 1 && blog.items.get(0).title.equals("Dark themes save battery"));
+
+        Object before = blog.adapter;
+        refresh(blog.refreshLayout);
+        waitFor(() -> !blog.refreshLayout.isRefreshing() && blog.adapter != before);
+        assertEquals(1, blog.adapter.getItemCount());
+    }
+
+    static NewsDetailFragment article(SingleNewsArticleActivity a, int id) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments())
+            if (((NewsDetailFragment) f).newsId == id) {
+                waitFor(() -> ((NewsDetailFragment) f).newsItem != null);
+                return (NewsDetailFragment) f;
+            }
+        throw new AssertionError("no page for article " + id);
+    }
+
+    @Test
+    public void articlePagesShowDetailsCommentsAndFullScreenImage() throws Exception {
+        sBlogActivity news = start(sBlogActivity.class);
+        waitFor(() -> news.adapter != null && news.adapter.getItemCount() == 3);
+        news.blogList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cardview).performClick();
+        Intent open = started(news, SingleNewsArticleActivity.class);
+
+        // nothing stored yet: no author, no feature image
+        NewsDetailFragment first = article(start(SingleNewsArticleActivity.class, open), 1);
+        assertFalse(first.dateView.getText().toString().contains("Demo User"));
+        assertEquals(View.GONE, first.getView().findViewById(R.id.feature_layout).getVisibility());
+
+        PreferenceHelper.fetchPreference(app(), "showauthorname", value -> { });
+        PreferenceHelper.fetchPreference(app(), "showfeatureimage", value -> { });
+        waitFor(() -> PreferenceHelper.getPreference(app(), "showfeatureimage").equals("1"));
+        SingleNewsArticleActivity pager = start(SingleNewsArticleActivity.class, open);
+        assertEquals(pager.getString(R.string.title_news), pager.getTitle().toString());
+        NewsDetailFragment f = article(pager, 1);
+        assertEquals("New wallpapers every week", f.titleView.getText().toString());
+        assertTrue(shadowOf(f.contentView).getLastLoadData().data.contains("<b>every week</b>"));
+        assertTrue(f.dateView.getText().toString().endsWith(" - Demo User"));
+        assertEquals(String.format(pager.getString(R.string.feature_count), "1"), f.featureCountView.getText().toString());
+        assertEquals(View.VISIBLE, f.commentsButton.getVisibility());
+        assertEquals(View.GONE, article(pager, 2).commentsButton.getVisibility());
+
+        f.featureImageView.performClick();
+        FullScreenImage full = (FullScreenImage) ShadowDialog.getLatestDialog();
+        assertTrue(full.isShowing());
+        assertEquals(AppConstants.baseUrl + "uploads/news1.png", full.imageUrls[0]);
+
+        f.commentsButton.performClick();
+        Intent comments = started(pager, CommentsActivity.class);
+        assertEquals(AppConstants.baseUrl + "news/1", comments.getStringExtra("url"));
+        CommentsActivity page = start(CommentsActivity.class, comments);
+        assertEquals(AppConstants.baseUrl + "news/1", shadowOf(page.webView).getLastLoadedUrl());
+        refresh(page.refreshLayout);
+        assertEquals(1, shadowOf(page.webView).getReloadInvocations());
+        // a window the page opens shows over it until the page closes it, then the page reloads
+        shadowOf(page.webView).getWebChromeClient().onCreateWindow(page.webView, false, true,
+                Message.obtain(new Handler(Looper.getMainLooper()), 0, page.webView.new WebViewTransport()));
+        WebView popup = (WebView) page.popupView;
+        assertEquals(page.webViewContainer, popup.getParent());
+        shadowOf(page.webView).getWebChromeClient().onCloseWindow(popup);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(popup.getParent());
+        assertEquals(2, shadowOf(page.webView).getReloadInvocations());
+    }
+
+    @Test
+    public void addWallpaperPicksTextsAndUploads() throws Exception {
+        signIn();
+        sAddWallpaperActivity add = start(sAddWallpaperActivity.class);
+        sAddWallpaperFragment form = (sAddWallpaperFragment) add.getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> form.categorySpinner.getCount() == 6);
+        add.findViewById(R.id.upload_button).performClick();
+        assertEquals(add.getString(R.string.select_image_first), ShadowToast.getTextOfLatestToast());
+
+        File png = File.createTempFile("pick", ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Intent picked = new Intent().setData(Uri.fromFile(png));
+        add.findViewById(R.id.pick_image_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent chooser = shadowOf(add).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("image/*", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+        shadowOf(add).receiveResult(chooser, Activity.RESULT_OK, picked);
+        assertTrue(form.imageView.getDrawable() instanceof BitmapDrawable);
+        form.imageView.performClick();
+        assertNull(form.bitmap);
+        form.imageView.performClick();
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK, picked);
+        assertTrue(form.bitmap != null);
+
+        type(add, R.id.title, "Sunset Upload");
+        // the editor's page has loaded: its toolbar commands now run in it
+        shadowOf(form.editor).getWebViewClient().onPageFinished(form.editor, "file:///android_asset/editor.html");
+        add.findViewById(R.id.action_bold).performClick();
+        assertTrue(shadowOf(form.editor).getLastEvaluatedJavascript().contains("setBold"));
+        add.findViewById(R.id.action_undo).performClick();
+        assertTrue(shadowOf(form.editor).getLastEvaluatedJavascript().contains("undo"));
+        form.editor.setHtml("<b>Warm</b> evening");
+        form.categorySpinner.setSelection(2);
+        add.findViewById(R.id.upload_button).performClick();
+        waitFor(add::isFinishing);
+        assertEquals(add.getString(R.string.upload_success), ShadowToast.getTextOfLatestToast());
+
+        // the newest wallpaper is the upload, in category Forests (id 3)
+        Wallpaper[] found = new Wallpaper[1];
+        java.util.Map<String, String> query = new java.util.HashMap<>();
+        query.put("category", "3");
+        new Wallpaper().loadList(add, 0, 10, query, false, new Wallpaper.onMultipleDownloadedListener() {
+            public void onLoaded(java.util.List<Wallpaper> list, boolean cached) { found[0] = list.get(0); }
+            public void onCacheMiss() { }
+        });
+        waitFor(() -> found[0] != null);
+        assertEquals("Sunset Upload", found[0].name);
+    }
+}
