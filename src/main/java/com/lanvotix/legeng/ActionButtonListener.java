@@ -13,7 +13,7 @@ class ActionButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View v)
     {
-        fragment.onActionButtonClick();
+        fragment.fabMain.performClick();
     }
 
 }

@@ -15,7 +15,7 @@ class ButtonResetListener implements ReportSubmitter.onDoneListener {
 
     @Override
     public void onSuccess() {
-        owner.view.setTextColor(ContextCompat.a(owner.fragment.d(), R.color.colorDark));
+        owner.view.setTextColor(ContextCompat.getColor(owner.fragment.getActivity(), R.color.colorDark));
         owner.view.setEnabled(true);
         // Only a successful submit reloads the comments page.
         owner.fragment.loadCommentsPage();
@@ -23,7 +23,7 @@ class ButtonResetListener implements ReportSubmitter.onDoneListener {
 
     @Override
     public void onFailure() {
-        owner.view.setTextColor(ContextCompat.a(owner.fragment.d(), R.color.colorDark));
+        owner.view.setTextColor(ContextCompat.getColor(owner.fragment.getActivity(), R.color.colorDark));
         owner.view.setEnabled(true);
     }
 

@@ -10,8 +10,9 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.applovin.mediation.R;
 import com.lanvotix.helpers.AspectRatioImageView;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -41,35 +42,39 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public void onClick(View view) {
             // No AdapterView exists here, so the parent argument is always null. The id argument
             // is the clicked view's id.
-            itemClickListener.onItemClick(null, view, m(), view.getId());
+            itemClickListener.onItemClick(null, view, getAdapterPosition(), view.getId());
         }
     }
 
     CategoryAdapter(List<Category> list, AdapterView.OnItemClickListener onItemClickListener, Context context) {
-        // The list is kept by reference, so a() always reports its current size.
+        // The list is kept by reference, so getItemCount() always reports its current size.
         this.categories = list;
         this.context = context;
         this.itemClickListener = onItemClickListener;
     }
 
-    public int a() {
+    @Override
+    public int getItemCount() {
         return this.categories.size();
     }
 
-    public RecyclerView.ViewHolder b(ViewGroup viewGroup, int i) {
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new CategoryViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131427377, viewGroup, false));
     }
 
-    public void b(RecyclerView.ViewHolder holder, int i) {
-        // This cast holds because b(ViewGroup, int) only ever creates CategoryViewHolder.
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        // This cast holds because onCreateViewHolder only ever creates CategoryViewHolder.
         CategoryViewHolder viewHolder = (CategoryViewHolder) holder;
         viewHolder.title.setText(this.categories.get(i).name);
-        c.e.a.J request = c.e.a.C.a(this.context).a(this.categories.get(i).imageUrl);
-        request.a(2131165350);
-        request.a(viewHolder.thumbnail);
+        RequestCreator request = Picasso.with(this.context).load(this.categories.get(i).imageUrl);
+        request.placeholder(2131165350);
+        request.into(viewHolder.thumbnail);
     }
 
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
     }
 }

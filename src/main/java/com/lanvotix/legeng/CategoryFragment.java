@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class CategoryFragment extends androidx.fragment.a.h {
+public class CategoryFragment extends androidx.fragment.app.Fragment {
     int categoryId = 0;
     private RecyclerView.LayoutManager wallpaperLayoutManager;
     private RecyclerView.Adapter wallpaperAdapter;
@@ -42,15 +42,15 @@ public class CategoryFragment extends androidx.fragment.a.h {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        context = d();
+        context = getActivity();
 
         // Without arguments, the defaults are categoryId 0 and colors shown.
-        if (i() != null) {
-            categoryId = i().getInt("Category_id", 0);
-            showColors = i().getBoolean("show_colors", true);
+        if (getArguments() != null) {
+            categoryId = getArguments().getInt("Category_id", 0);
+            showColors = getArguments().getBoolean("show_colors", true);
         }
 
         // Categories are requested by parent id. 0 means the top level, which also uses the fixed
@@ -58,11 +58,11 @@ public class CategoryFragment extends androidx.fragment.a.h {
         queryParams.put("parent", categoryId + "");
 
         if (categoryId == 0) {
-            setTitle2(a(R.string.categories));
+            setTitle2(getString(R.string.categories));
         } else {
             Category.findCategoryName(context, categoryId, new NameFoundListener(this));
         }
-        // Relies on the views assigned in a(LayoutInflater, ...) already existing.
+        // Relies on the views assigned in onCreateView already existing.
         wallpaperList.setHasFixedSize(true);
 
         wallpaperLayoutManager = new LinearLayoutManager(context);
@@ -71,7 +71,7 @@ public class CategoryFragment extends androidx.fragment.a.h {
 
 
         colorList.setHasFixedSize(true);
-        colorLayoutManager = new LinearLayoutManager(k(), LinearLayoutManager.HORIZONTAL, false);
+        colorLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         colorList.setLayoutManager(colorLayoutManager);
 
         if (!showColors)
@@ -83,9 +83,9 @@ public class CategoryFragment extends androidx.fragment.a.h {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        f(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     /**
@@ -97,14 +97,14 @@ public class CategoryFragment extends androidx.fragment.a.h {
         Category.requestCategories(context, queryParams, new CategoriesListener(this));
 
         if (showColors) {
-            ColorItem.fetchColors(d(), new ColorsLoadListener(this));
+            ColorItem.fetchColors(getActivity(), new ColorsLoadListener(this));
         }
 
     }
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.c_content_main, container, false);
 
         wallpaperList = (EmptyRecyclerView) rootView.findViewById(R.id.categoryList);
@@ -126,24 +126,24 @@ public class CategoryFragment extends androidx.fragment.a.h {
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
-        super.a(menu, inflater);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
         // Clears after super, so this fragment adds no menu entries.
         menu.clear();
     }
 
 
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         item.getItemId();
-        return super.b(item);
+        return super.onOptionsItemSelected(item);
     }
 
     private void setTitle2(String title) {
-        // The title changes only when d() is an sCategoryActivity.
-        if (!(d() instanceof sCategoryActivity)) return;
-        if (d() != null) {
-            d().setTitle(title);
+        // The title changes only when getActivity() is an sCategoryActivity.
+        if (!(getActivity() instanceof sCategoryActivity)) return;
+        if (getActivity() != null) {
+            getActivity().setTitle(title);
         }
     }
 

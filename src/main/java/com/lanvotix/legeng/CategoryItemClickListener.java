@@ -23,11 +23,11 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
         if (((Category) categories.get(position)).isCategoryGroup) {
             Intent i = new Intent(fragment.context, sCategoryActivity.class);
             i.putExtra("Category_id", ((Category) categories.get(position)).id);
-            fragment.a(i);
+            fragment.startActivity(i);
         } else {
             Intent i = new Intent(fragment.context, SearchActivity.class);
             i.putExtra("Category_id", ((Category) categories.get(position)).id);
-            fragment.a(i);
+            fragment.startActivity(i);
         }
     }
 }

@@ -44,8 +44,8 @@ public class ColorAdapter extends  RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     @Override
-    public void a(RecyclerView holder) {
-        super.a(holder);
+    public void onAttachedToRecyclerView(RecyclerView holder) {
+        super.onAttachedToRecyclerView(holder);
 
     }
 
@@ -76,7 +76,7 @@ public class ColorAdapter extends  RecyclerView.Adapter<RecyclerView.ViewHolder>
         public void onClick(View v) {
             // The listener gets a null AdapterView and the button's view id as its id argument, so
             // it must not use the parent.
-            itemClickListener.onItemClick(null, v, this.m(), v.getId());
+            itemClickListener.onItemClick(null, v, this.getAdapterPosition(), v.getId());
         }
     }
 

@@ -23,6 +23,6 @@ class ColorItemClickListener implements AdapterView.OnItemClickListener {
         i.putExtra("color_id", ((ColorItem) colors.get(position)).id);
         i.putExtra("color_name", ((ColorItem) colors.get(position)).colorName);
         i.putExtra("color_color", ((ColorItem) colors.get(position)).getColor());
-        fragment.a(i);
+        fragment.startActivity(i);
     }
 }

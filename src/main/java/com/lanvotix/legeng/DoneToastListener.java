@@ -13,7 +13,7 @@ class DoneToastListener implements ImageSaver.onDoneListener {
 
     @Override
     public void onDone() {
-        Toast.makeText(owner.k(), R.string.image_downloaded, Toast.LENGTH_LONG).show();
+        Toast.makeText(owner.getContext(), R.string.image_downloaded, Toast.LENGTH_LONG).show();
         owner.hideProgress();
     }
 }

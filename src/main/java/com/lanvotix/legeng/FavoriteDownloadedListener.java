@@ -10,7 +10,7 @@ class FavoriteDownloadedListener implements FavoriteUpdater.onDownloadedListener
     @Override
     public void onDownloaded(FavoriteUpdater updater) {
         if (updater.success) {
-            owner.setLikeItem((int) updater.likeCount);
+            owner.updateRatingStars((int) updater.likeCount);
         }
     }
 }

@@ -9,7 +9,8 @@ class FragmentRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
         this.fragment = categoryFragment;
     }
 
-    public void a() {
+    @Override
+    public void onRefresh() {
         // The whole refresh is delegated to loadData on the fragment.
         this.fragment.loadData();
     }

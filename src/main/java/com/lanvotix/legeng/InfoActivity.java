@@ -46,8 +46,8 @@ public class InfoActivity extends AppCompatActivity {
 
         setSupportActionBar(toolbar);
 
-        k().d(true);
-        k().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         toolbar.setNavigationOnClickListener(new FinishInfoClickListener(this));
 

@@ -11,13 +11,13 @@ class LikeClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         // Nothing happens unless the login check passes.
-        if (ContentLoader.checkLogin(this.fragment.k())) {
+        if (ContentLoader.checkLogin(this.fragment.getContext())) {
             // The view's tag holds the zero-based star index
             int rating = ((Integer) view.getTag()).intValue() + 1;
             this.fragment.updateRatingStars(rating);
             // The stars update before the save finishes, and DoneListener then reloads related
             // wallpapers.
-            FavoriteUpdater.update(this.fragment.d(), rating, this.fragment.wallpaper.id, new DoneListener(this));
+            FavoriteUpdater.update(this.fragment.getActivity(), rating, this.fragment.wallpaper.id, new DoneListener(this));
         }
     }
 }

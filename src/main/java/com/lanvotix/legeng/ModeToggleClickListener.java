@@ -16,13 +16,13 @@ class ModeToggleClickListener implements View.OnClickListener
     @Override
     public void onClick (View v)
     {
-        if (this.fragment.bottomSheet.b() == BottomSheetBehavior.STATE_COLLAPSED)
+        if (this.fragment.bottomSheet.getState() == BottomSheetBehavior.STATE_COLLAPSED)
         {
-            this.fragment.bottomSheet.c(BottomSheetBehavior.STATE_EXPANDED);
+            this.fragment.bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
         else
         {
-            this.fragment.bottomSheet.c(BottomSheetBehavior.STATE_COLLAPSED);
+            this.fragment.bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 }

@@ -10,6 +10,6 @@ class NameFoundListener implements Category.onNameFoundListener {
     @Override
     public void onNameFound(String str) {
         // The found name is passed on unchanged as the fragment's second title.
-        this.fragment.setTitle2(str);
+        CategoryFragment.setTitleAccess(this.fragment, str);
     }
 }

@@ -2,6 +2,8 @@ package com.lanvotix.legeng;
 
 import android.preference.Preference;
 
+import com.google.firebase.messaging.FirebaseMessaging;
+
 class NewsNotificationListener implements Preference.OnPreferenceChangeListener {
 
     final SettingsFragment fragment;
@@ -16,9 +18,9 @@ class NewsNotificationListener implements Preference.OnPreferenceChangeListener 
         // The cast assumes a Boolean value, and anything else throws ClassCastException. Both
         // branches use the same "news" topic name.
         if ((boolean) newValue)
-            com.google.firebase.messaging.a_2.a().a("news");
+            FirebaseMessaging.getInstance().subscribeToTopic("news");
         else
-            com.google.firebase.messaging.a_2.a().b("news");
+            FirebaseMessaging.getInstance().unsubscribeFromTopic("news");
 
         return true;
     }

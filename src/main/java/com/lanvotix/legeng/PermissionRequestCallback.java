@@ -14,6 +14,6 @@ class PermissionRequestCallback implements MaterialDialog.SingleButtonCallback {
 
     @Override
     public void onClick(MaterialDialog materialDialog, DialogAction action) {
-        ActivityCompat.requestPermissions(owner.d(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, owner.wallpaper.id + 254);
+        ActivityCompat.requestPermissions(owner.getActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, owner.wallpaper.id + 254);
     }
 }

@@ -35,8 +35,8 @@ public class PremiumActivity extends AppCompatActivity {
         setRequestedOrientation(1);
         Toolbar toolbar = (Toolbar) findViewById(2131231161);
         setSupportActionBar(toolbar);
-        k().d(true);
-        k().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(new PremiumCloseClickListener(this));
         // The helper reports back through the refresh, purchase and consume listeners, all bound
         // to this activity.

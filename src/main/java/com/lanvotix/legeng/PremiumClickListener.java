@@ -16,8 +16,8 @@ class PremiumClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(owner.k(), PremiumActivity.class);
-        owner.a(intent);
+        Intent intent = new Intent(owner.getContext(), PremiumActivity.class);
+        owner.startActivity(intent);
     }
 
 }

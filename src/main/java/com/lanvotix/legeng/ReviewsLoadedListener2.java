@@ -12,6 +12,6 @@ class ReviewsLoadedListener2 implements Review.onMultipleDownloadedListener {
     @Override
     public void onReviewsLoaded(List<Review> list) {
         ((ReviewAdapter) owner.relatedAdapter).addReviews(list);
-        owner.relatedList.a(owner.relatedAdapter, false);
+        owner.relatedList.swapAdapter(owner.relatedAdapter, false);
     }
 }

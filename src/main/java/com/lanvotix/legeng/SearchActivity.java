@@ -8,8 +8,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.applovin.mediation.R;
-
 public class SearchActivity extends AppCompatActivity {
 
     int categoryId;
@@ -20,9 +18,9 @@ public class SearchActivity extends AppCompatActivity {
     Toolbar toolbar;
 
     public void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = f().a();
-        transaction.a(2131230906, fragment);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(2131230906, fragment);
+        transaction.commit();
         // invalidateOptionsMenu makes the options menu be rebuilt for the fragment just shown.
         invalidateOptionsMenu();
     }
@@ -49,7 +47,7 @@ public class SearchActivity extends AppCompatActivity {
         // Only the ids and the colour name reach the fragment, while colorValue is used by this
         // activity alone.
         WallpaperListFragment wallpaperListFragment = new WallpaperListFragment();
-        wallpaperListFragment.m(bundle2);
+        wallpaperListFragment.setArguments(bundle2);
         showFragment(wallpaperListFragment);
         // Bar colours need API 21, where setStatusBarColor and setNavigationBarColor were added.
         if (!(this.colorId == 0 || Build.VERSION.SDK_INT < 21)) {
@@ -63,8 +61,8 @@ public class SearchActivity extends AppCompatActivity {
             applyLightTheme();
         }
         setSupportActionBar(this.toolbar);
-        k().d(true);
-        k().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         this.toolbar.setNavigationOnClickListener(new SearchCloseClickListener(this));
         if (this.colorId != 0) {
             this.toolbar.setBackgroundColor(this.colorValue);

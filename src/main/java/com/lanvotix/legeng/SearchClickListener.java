@@ -12,11 +12,11 @@ class SearchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (owner.wallpaper.userId == 0) {
+        if (owner.wallpaper.authorId == 0) {
             return;
         }
-        Intent intent = new Intent(owner.d(), SearchActivity.class);
-        intent.putExtra("user_id", owner.wallpaper.userId);
-        owner.a(intent);
+        Intent intent = new Intent(owner.getActivity(), SearchActivity.class);
+        intent.putExtra("user_id", owner.wallpaper.authorId);
+        owner.startActivity(intent);
     }
 }

@@ -17,8 +17,8 @@ public class SettingsActivity extends AppCompatActivity {
         this.context = this;
         this.toolbar = (Toolbar) findViewById(2131231161);
         setSupportActionBar(this.toolbar);
-        k().d(true);
-        k().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         this.toolbar.setNavigationOnClickListener(new SettingsCloseClickListener(this));
         // The framework fragment manager is needed because SettingsFragment extends the platform
         // PreferenceFragment, not an androidx fragment.

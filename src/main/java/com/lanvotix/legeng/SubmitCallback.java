@@ -16,9 +16,9 @@ class SubmitCallback implements MaterialDialog.SingleButtonCallback {
 
     @Override
     public void onClick(MaterialDialog dialog, DialogAction which) {
-        // The text of dialog.k() is used as the name as typed.
-        String name = dialog.k().getText().toString();
-        owner.saveWallpaper(name);
+        // The text of dialog.getInputEditText() is used as the name as typed.
+        String name = dialog.getInputEditText().getText().toString();
+        owner.loadUrl(name);
     }
 
 }

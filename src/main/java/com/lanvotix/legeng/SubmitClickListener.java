@@ -22,12 +22,12 @@ class SubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // When offline the click does nothing and the button stays enabled.
-        if (ContentLoader.isOnline(fragment.d())) {
+        if (ContentLoader.isOnline(fragment.getActivity())) {
             // The button stays disabled until ButtonResetListener gets either outcome, which
             // blocks duplicate submits.
             view.setEnabled(false);
-            view.setTextColor(ContextCompat.a(fragment.d(), R.color.colorDarkLight));
-            ReportSubmitter.submitReport(fragment.d(), fragment.commentBox.getText().toString(), fragment.wallpaper.id, new ButtonResetListener(this));
+            view.setTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorDarkLight));
+            ReportSubmitter.submitReport(fragment.getActivity(), fragment.commentBox.getText().toString(), fragment.wallpaper.id, new ButtonResetListener(this));
         }
     }
 

@@ -28,10 +28,10 @@ class TextColorTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_MOVE:
                 break;
             case MotionEvent.ACTION_UP:
-                ((TextView)v).setTextColor(ContextCompat.a(owner.d(), R.color.colorDark));
+                ((TextView)v).setTextColor(ContextCompat.getColor(owner.getActivity(), R.color.colorDark));
                 break;
             case MotionEvent.ACTION_CANCEL:
-                ((TextView)v).setTextColor(ContextCompat.a(owner.d(), R.color.colorDark));
+                ((TextView)v).setTextColor(ContextCompat.getColor(owner.getActivity(), R.color.colorDark));
                 break;
         }
         // Returning false leaves the event unconsumed, so the view's click handling still runs.

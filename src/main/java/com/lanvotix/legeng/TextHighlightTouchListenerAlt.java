@@ -22,10 +22,10 @@ class TextHighlightTouchListenerAlt implements View.OnTouchListener {
                 ((TextView) view).setTextColor(-1);
                 break;
             case MotionEvent.ACTION_UP:
-                ((TextView) view).setTextColor(androidx.core.content.ContextCompat.getColor(gallery.d(), R.color.colorAccent));
+                ((TextView) view).setTextColor(androidx.core.content.ContextCompat.getColor(gallery.getActivity(), R.color.colorAccent));
                 break;
             case MotionEvent.ACTION_CANCEL:
-                ((TextView) view).setTextColor(androidx.core.content.ContextCompat.getColor(gallery.d(), R.color.colorAccent));
+                ((TextView) view).setTextColor(androidx.core.content.ContextCompat.getColor(gallery.getActivity(), R.color.colorAccent));
                 break;
         }
         return false;

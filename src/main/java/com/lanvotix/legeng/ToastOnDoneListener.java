@@ -5,7 +5,7 @@ import android.widget.Toast;
 /**
  * Thanks the user with a toast after an add succeeds.
  */
-class ToastOnDoneListener implements AddRequest.onDoneListener {
+class ToastOnDoneListener implements ReportSubmitter.onDoneListener {
 
     final WallpaperDetailFragment owner;
 
@@ -15,7 +15,7 @@ class ToastOnDoneListener implements AddRequest.onDoneListener {
 
     @Override
     public void onSuccess() {
-        Toast.makeText(owner.k(), R.string.thanks_added_msg, Toast.LENGTH_LONG).show();
+        Toast.makeText(owner.getContext(), R.string.thanks_added_msg, Toast.LENGTH_LONG).show();
     }
 
     @Override

@@ -20,6 +20,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.mikepenz.iconics.view.IconicsTextView;
 import com.neurondigital.ratebolt.RateView;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -175,9 +177,9 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 // Items without a thumbnail URL skip image loading.
                 if (wallpapers.get(index).thumbUrl != null) {
-                    c.e.a.J t = c.e.a.C.a(context).a(wallpapers.get(index).thumbUrl);
-                    t.a(R.drawable.default_wallpaper);
-                    t.a(wallHolder.image);
+                    RequestCreator t = Picasso.with(context).load(wallpapers.get(index).thumbUrl);
+                    t.placeholder(R.drawable.default_wallpaper);
+                    t.into(wallHolder.image);
                 }
                 break;
             }
@@ -229,8 +231,8 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
     }
 
     public class AdvertViewHolder extends RecyclerView.ViewHolder {
@@ -263,7 +265,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         WallpaperViewHolder(View v) {
             super(v);
             card = (CardView) v.findViewById(R.id.card);
-            image = (AspectRatioImageView) v.findViewById(com.applovin.mediation.R.id.image);
+            image = (AspectRatioImageView) v.findViewById(R.id.image);
             title = (TextView) v.findViewById(R.id.title);
             stars = (IconicsTextView) v.findViewById(R.id.stars);
             ratingCount = (TextView) v.findViewById(R.id.ratingCount);
@@ -276,13 +278,13 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         @Override
         public void onClick(View v) {
             // Passes a null parent and the clicked view's id as the id argument.
-            clickListener.onItemClick(null, v, m(), v.getId());
+            clickListener.onItemClick(null, v, getAdapterPosition(), v.getId());
         }
 
         @Override
         public boolean onLongClick(View v) {
             if (longClickListener != null) {
-                longClickListener.onItemLongClick(null, v, m(), v.getId());
+                longClickListener.onItemLongClick(null, v, getAdapterPosition(), v.getId());
             }
             return false;
         }

@@ -33,7 +33,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.applovin.mediation.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.github.piasy.biv.BigImageViewer;
@@ -101,24 +100,24 @@ public class WallpaperDetailFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container,
                              Bundle savedInstanceState) {
-        f(true);
+        setHasOptionsMenu(true);
 
         // BigImageViewer needs its image loader set before any BigImageView is inflated, so this
         // comes before the layout inflation.
-        BigImageViewer.initialize(GlideImageLoader.with(d()));
+        BigImageViewer.initialize(GlideImageLoader.with(getActivity()));
 
 
         final ViewGroup rootView = (ViewGroup) inflater.inflate(
                  2131427403, container, false);
 
 
-        titleTypeface = Typeface.createFromAsset(d().getAssets(), "Roboto-Medium.ttf");
+        titleTypeface = Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Medium.ttf");
 
         titleView = (TextView) rootView.findViewById(R.id.title);
 
         editorView = (TextView) rootView.findViewById(2131230777);
-        editorView.setOnTouchListener(new EditorTouchListener(this));
-        editorView.setOnClickListener(new EditorClickListener(this));
+        editorView.setOnTouchListener(new TextColorTouchListener(this));
+        editorView.setOnClickListener(new SearchClickListener(this));
 
         categoryLabel = (TextView) rootView.findViewById(2131231065);
 
@@ -126,54 +125,53 @@ public class WallpaperDetailFragment extends Fragment {
 
         sizeLabel = (TextView) rootView.findViewById(2131231108);
 
-        rotateForwardAnimation = AnimationUtils.loadAnimation(com.facebook.w.d(),
+        rotateForwardAnimation = AnimationUtils.loadAnimation(getActivity(),
                 2130771994);
-        rotateBackAnimation = AnimationUtils.loadAnimation(com.facebook.w.d(),
+        rotateBackAnimation = AnimationUtils.loadAnimation(getActivity(),
                 2130771991);
 
-        slideUpAnimation = AnimationUtils.loadAnimation(com.facebook.w.d(), 2130771993);
-        slideDownAnimation = AnimationUtils.loadAnimation(com.facebook.w.d(), 2130771992);
+        slideUpAnimation = AnimationUtils.loadAnimation(getActivity(), 2130771993);
+        slideDownAnimation = AnimationUtils.loadAnimation(getActivity(), 2130771992);
 
         webView = (WebView) rootView.findViewById(2131230845);
-        // Each setWebViewClient call replaces the previous client, so the ContentWebViewClient set
+        // Each setWebViewClient call replaces the previous client, so the DetailWebViewClient set
         // next is the one in effect.
         webView.setWebViewClient(new DetailWebViewClient(this));
         webView.getSettings().setJavaScriptEnabled(true);
 
-        ContentWebViewClient webViewClient = new ContentWebViewClient(this);
+        DetailWebViewClient webViewClient = new DetailWebViewClient(this);
         webView.setWebViewClient(webViewClient);
 
         imageView = (BigImageView) rootView.findViewById(R.id.image);
         imageView.setInitScaleType(2);
-        imageView.e.setZoomEnabled(true);
-        imageView.e.setPanEnabled(true);
+        // BigImageViewer 1.8.1 makes getSSIV() only when an image is shown; zoom and pan are on by default.
 
         LinearLayout layoutBottomSheet = (LinearLayout) rootView.findViewById(2131230786);
         bottomSheet = BottomSheetBehavior.from(layoutBottomSheet);
         DisplayMetrics metrics = new DisplayMetrics();
-        d().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int height = metrics.heightPixels;
         // The bottom sheet is half the display height. For example, a 1920 px tall display gives
         // 960 px.
         layoutBottomSheet.getLayoutParams().height = height / 2;
-        bottomSheet.a(new SheetStateCallback(this));
+        bottomSheet.setBottomSheetCallback(new DetailBottomSheetCallback(this));
 
         closeImageView = (ImageView) rootView.findViewById(2131230875);
-        closeImageView.setOnClickListener(new CloseImageClickListener(this));
+        closeImageView.setOnClickListener(new ModeToggleClickListener(this));
 
         fabMain = (FloatingActionButton) rootView
                 .findViewById(2131230877);
-        fabMain.setOnClickListener(new FabMainClickListener(this));
+        fabMain.setOnClickListener(new ActionClickListener2(this));
 
         fabTwo = (FloatingActionButton) rootView.findViewById(2131230878);
-        fabTwo.setOnClickListener(new FabTwoClickListener(this));
+        fabTwo.setOnClickListener(new FragmentClickListener(this));
 
         fabSave = (FloatingActionButton) rootView.findViewById(2131230879);
         fabSave.setOnClickListener(new SaveWallpaperClickListener(this));
 
         fabThree = (FloatingActionButton) rootView
                 .findViewById(2131230880);
-        fabThree.setOnClickListener(new FabThreeClickListener(this));
+        fabThree.setOnClickListener(new ActionClickListener(this));
 
         actionBar = (LinearLayout) rootView.findViewById(2131231067);
 
@@ -182,27 +180,27 @@ public class WallpaperDetailFragment extends Fragment {
 
         LinearLayout rateLayout = (LinearLayout) rootView.findViewById(2131231128);
 
-        Typeface face = UiHelper.getTypeface(d(), "fontawesome-webfont.ttf");
+        Typeface face = UiHelper.getTypeface(getActivity(), "fontawesome-webfont.ttf");
 
         // 4dp in pixels, used as every margin of each star. At density 2.0 this is 8 px.
-        int left = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, d().getResources()
+        int left = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, getActivity().getResources()
                 .getDisplayMetrics());
 
         // A single LayoutParams instance is shared by all five stars.
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         lp.setMargins(left, left, left, left);
 
-        // The tag holds the star's index 0 to 4, so StarClickListener can tell which star was
+        // The tag holds the star's index 0 to 4, so LikeClickListener can tell which star was
         // tapped.
         for (int i=0; i<5; i++) {
-            starViews[i] = new TextView(d());
-            starViews[i].setText(d().getString(2131624228));
+            starViews[i] = new TextView(getActivity());
+            starViews[i].setText(getActivity().getString(2131624228));
             starViews[i].setTypeface(face);
             starViews[i].setTextSize(TypedValue.COMPLEX_UNIT_SP, 40);
             starViews[i].setLayoutParams(lp);
-            starViews[i].setTextColor(ContextCompat.a(k(), 2131034136));
+            starViews[i].setTextColor(ContextCompat.getColor(getContext(), 2131034136));
             starViews[i].setTag(i);
-            starViews[i].setOnClickListener(new StarClickListener(this));
+            starViews[i].setOnClickListener(new LikeClickListener(this));
             rateLayout.addView(starViews[i]);
         }
 
@@ -212,48 +210,48 @@ public class WallpaperDetailFragment extends Fragment {
         relatedList = (RecyclerView) rootView.findViewById(2131230938);
         relatedList.setHasFixedSize(true);
 
-        layoutManager = new LinearLayoutManager(d());
+        layoutManager = new LinearLayoutManager(getActivity());
         relatedList.setLayoutManager(layoutManager);
 
         TextView relatedReadMore = (TextView) rootView.findViewById(2131230941);
-        relatedReadMore.setOnTouchListener(new RelatedReadMoreTouchListener(this));
-        relatedReadMore.setOnClickListener(new RelatedReadMoreClickListener(this));
+        relatedReadMore.setOnTouchListener(new TextHighlightTouchListener(this));
+        relatedReadMore.setOnClickListener(new RetryClickListener(this));
 
         commentBox = (EditText) rootView.findViewById(2131231019);
 
         final TextView submitView = (TextView) rootView.findViewById(2131231068);
-        submitView.setOnTouchListener(new SubmitTouchListener(this));
+        submitView.setOnTouchListener(new DarkTextTouchListener(this));
         submitView.setOnClickListener(new SubmitClickListener(this, submitView));
 
         TextView commentsReadMore = (TextView) rootView.findViewById(2131231064);
-        commentsReadMore.setOnTouchListener(new CommentsReadMoreTouchListener(this));
-        commentsReadMore.setOnClickListener(new CommentsReadMoreClickListener(this));
+        commentsReadMore.setOnTouchListener(new TextHighlightTouchListenerAlt(this));
+        commentsReadMore.setOnClickListener(new RetryClickListener(this));
 
         progressBar = (ProgressBar) rootView.findViewById(2131230921);
 
         retryLayout = (LinearLayout) rootView.findViewById(2131231049);
         retryLayout.setOnClickListener(new RetryClickListener(this));
 
-        // The wallpaper id is read under SingleNewsArticleActivity.EXTRA_ID. Favorites and the
+        // The wallpaper id is read under SingleWallpaperActivity.EXTRA_ID. Favorites and the
         // menu use this id.
-        articleId = i().getInt(SingleNewsArticleActivity.EXTRA_ID);
+        articleId = getArguments().getInt(SingleWallpaperActivity.EXTRA_ID);
 
-        // Loading starts here, and the result goes to WallpaperLoadListener.
-        wallpaper.loadById(d(), articleId, new WallpaperLoadListener(this));
+        // Loading starts here, and the result goes to WallpaperLoadedListener.
+        wallpaper.loadById(getActivity(), articleId, new WallpaperLoadedListener(this));
 
         return rootView;
     }
 
     /**
-     * Does nothing when d() is null. Passing false to swapAdapter keeps existing item views
+     * Does nothing when getActivity() is null. Passing false to swapAdapter keeps existing item views
      * instead of removing and recycling them.
      */
     public void showWallpapers(List<Review> list) {
-        if (d() == null) {
+        if (getActivity() == null) {
             return;
         }
         wallpapers = list;
-        relatedAdapter = new ReviewAdapter(wallpapers, d());
+        relatedAdapter = new ReviewAdapter(wallpapers, getActivity());
         relatedList.swapAdapter(relatedAdapter, false);
     }
 
@@ -261,8 +259,17 @@ public class WallpaperDetailFragment extends Fragment {
      * Loads comments only when ContentLoader.canLoad allows it.
      */
     public void loadComments() {
-        if (ContentLoader.canLoad(d())) {
-            Review.loadForWallpaper(d(), wallpaper.id, new ReviewsLoadedListener(this));
+        if (ContentLoader.canLoad(getActivity())) {
+            Review.loadForWallpaper(getActivity(), wallpaper.id, new ReviewsLoadedListener(this));
+        }
+    }
+
+    /**
+     * The user's own comment goes back into the comment box, under the same canLoad gate.
+     */
+    public void loadCommentsPage() {
+        if (ContentLoader.canLoad(getActivity())) {
+            Review.loadMine(getActivity(), wallpaper.id, new ReviewDownloadedListener(this));
         }
     }
 
@@ -270,8 +277,8 @@ public class WallpaperDetailFragment extends Fragment {
      * Related items come through FavoriteUpdater.update, under the same canLoad gate as comments.
      */
     public void loadRelated() {
-        if (ContentLoader.canLoad(d())) {
-            FavoriteUpdater.update(d(), wallpaper.id, new RelatedLoadedListener(this));
+        if (ContentLoader.canLoad(getActivity())) {
+            FavoriteUpdater.update(getActivity(), wallpaper.id, new FavoriteDownloadedListener(this));
         }
     }
 
@@ -285,23 +292,23 @@ public class WallpaperDetailFragment extends Fragment {
 
     /**
      * Opens a one-line text input dialog with sentence capitalization. The entered text goes to
-     * ReportInputCallback.
+     * DialogInputListener.
      */
     public void showSaveDialog() {
-        MaterialDialog.Builder builder = new MaterialDialog.Builder(k());
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(getContext());
 
-        builder.a(new ReportDialogCallback(this));
-        builder.e(2131624226);
-        builder.d(2131624225);
-        builder.a(2131624222);
-        builder.b(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        builder.onPositive(new SubmitCallback(this));
+        builder.title(2131624226);
+        builder.positiveText(2131624225);
+        builder.content(2131624222);
+        builder.inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         builder.input(2131624223, 0,
-                new ReportInputCallback(this)
-        ).c();
+                new DialogInputListener(this)
+        ).show();
     }
 
-    private void loadUrl(String url) {
-        ReportContentTask.send(d(), url, wallpaper.id, new ReportResultListener(this));
+    void loadUrl(String url) {
+        ReportSubmitter.submitReport(getActivity(), url, wallpaper.id, new ToastOnDoneListener(this));
     }
 
     /**
@@ -309,21 +316,21 @@ public class WallpaperDetailFragment extends Fragment {
      */
     public void loadWallpaperPage(int offset) {
         int limit = 5;
-        Review.loadPage(d(), offset, limit, "" + wallpaper.id, new ReviewPageLoadedListener(this)) ;
+        Review.loadPage(getActivity(), offset, limit, "" + wallpaper.id, new ReviewsLoadedListener2(this)) ;
     }
 
     /**
      * The first batch holds 4 reviews, one fewer than the page size used by loadWallpaperPage.
      */
     public void loadFirstReviews() {
-        Review.loadPage(d(), 0, 4, "" + wallpaper.id, new FirstReviewsLoadedListener(this));
+        Review.loadPage(getActivity(), 0, 4, "" + wallpaper.id, new ReviewsLoadedListener(this));
     }
 
     /**
-     * Does nothing when d() is null. Otherwise it saves into the public Pictures directory.
+     * Does nothing when getActivity() is null. Otherwise it saves into the public Pictures directory.
      */
     public void downloadWallpaper() {
-        if (d() == null) {
+        if (getActivity() == null) {
             return;
         }
 
@@ -339,34 +346,34 @@ public class WallpaperDetailFragment extends Fragment {
         File picFile = new File(directory, wallpaper.imageUrl.substring(wallpaper.imageUrl.lastIndexOf('/') + 1));
         Log.v("Downloading", "To:" + picFile.getAbsolutePath());
 
-        RequestBuilder<Bitmap> loader = Glide.with(d())
-                .a();
+        RequestBuilder<Bitmap> loader = Glide.with(getActivity())
+                .asBitmap();
 
         loader.load(wallpaper.imageUrl);
-        loader.a(new ImageSaver(picFile.getPath(), d(), ImageSaver.MODE_NONE, new DownloadSaveListener(this)));
+        loader.into(new ImageSaver(picFile.getPath(), getActivity(), ImageSaver.MODE_NONE, new DoneToastListener(this)));
     }
 
     /**
      * Writes to a fixed file, wallpaper.jpg, under the external cache's "wallpapers" folder. Every
-     * call overwrites it, and the save outcome arrives through CacheSaveListener.
+     * call overwrites it, and the save outcome arrives through ReloadAfterSaveListener.
      */
     public File cacheWallpaper() {
-        wallpaper.trackCache(d());
+        wallpaper.markUsed(getActivity());
         showProgress();
-        String root = k().getApplicationContext().getExternalCacheDir().getAbsolutePath() + "/wallpapers";
+        String root = getContext().getApplicationContext().getExternalCacheDir().getAbsolutePath() + "/wallpapers";
         File wallpaperDirectory = new File(root);
         if (!wallpaperDirectory.exists()) {
             wallpaperDirectory.mkdirs();
         }
         File picFile = new File(root, "wallpaper.jpg");
 
-        RequestBuilder<Bitmap> loader = Glide.with(d())
-                .a();
+        RequestBuilder<Bitmap> loader = Glide.with(getActivity())
+                .asBitmap();
 
         loader.load(wallpaper.imageUrl);
-        loader.a(new ImageSaver(picFile.getPath(), d(), ImageSaver.MODE_SET_AS, new CacheSaveListener(this)));
+        loader.into(new ImageSaver(picFile.getPath(), getActivity(), ImageSaver.MODE_SET_AS, new ReloadAfterSaveListener(this)));
 
-        // Returns the target path. The write is reported through CacheSaveListener.
+        // Returns the target path. The write is reported through ReloadAfterSaveListener.
         return picFile;
     }
 
@@ -375,20 +382,20 @@ public class WallpaperDetailFragment extends Fragment {
      * file.
      */
     public void setAsWallpaper() {
-        wallpaper.trackSetAs(d());
+        wallpaper.markSharedFrom(getActivity());
         showProgress();
-        String root = k().getApplicationContext().getExternalCacheDir().getAbsolutePath() + "/wallpapers";
+        String root = getContext().getApplicationContext().getExternalCacheDir().getAbsolutePath() + "/wallpapers";
         File wallpaperDirectory = new File(root);
         if (!wallpaperDirectory.exists()) {
             wallpaperDirectory.mkdirs();
         }
         File picFile = new File(root, "wallpaper.jpg");
 
-        RequestBuilder<Bitmap> loader = Glide.with(d())
-                .a();
+        RequestBuilder<Bitmap> loader = Glide.with(getActivity())
+                .asBitmap();
 
         loader.load(wallpaper.imageUrl);
-        loader.a(new ImageSaver(picFile.getPath(), d(), ImageSaver.MODE_SHARE, new SetAsSaveListener(this)));
+        loader.into(new ImageSaver(picFile.getPath(), getActivity(), ImageSaver.MODE_SHARE, new ReloadOnDoneListener(this)));
     }
 
     /**
@@ -396,34 +403,34 @@ public class WallpaperDetailFragment extends Fragment {
      * requests the permission, and a grant arrives in onRequestPermissionsResult.
      */
     public void saveWallpaper() {
-        // trackSave runs before the d() null check.
-        wallpaper.trackSave((Context) d());
+        // markDownloaded runs before the getActivity() null check.
+        wallpaper.markDownloaded((Context) getActivity());
 
-        if (d() == null) {
+        if (getActivity() == null) {
             return;
         }
 
-        if (ContextCompat.checkSelfPermission(d(),
+        if (ContextCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
 
             // Should we show an explanation?
-            if (ActivityCompat.shouldShowRequestPermissionRationale(d(),
+            if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 
-                MaterialDialog.Builder builder = new MaterialDialog.Builder(d());
-                builder.e(2131623943);
-                builder.a(2131623941);
-                builder.d(2131623940);
-                builder.c(2131623942);
-                builder.a(new PermissionRationaleCallback(this));
-                builder.c();
+                MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
+                builder.title(2131623943);
+                builder.content(2131623941);
+                builder.positiveText(2131623940);
+                builder.negativeText(2131623942);
+                builder.onPositive(new PermissionRequestCallback(this));
+                builder.show();
 
             } else {
 
                 // No explanation needed, we can request the permission.
 
-                ActivityCompat.requestPermissions(d(),
+                ActivityCompat.requestPermissions(getActivity(),
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         wallpaper.id + permissionRequestCode);
             }
@@ -457,46 +464,46 @@ public class WallpaperDetailFragment extends Fragment {
 
         // The star icon is picked from articleId's favorite state when the menu is created: filled
         // for a favorite, outline otherwise.
-        if (Wallpaper.isFavorite(d(), articleId)) {
+        if (Wallpaper.isFavorite(getActivity(), articleId)) {
 
             MenuItem fav = menu.findItem(2131230886);
-            IconicsDrawable icon = new IconicsDrawable(d());
+            IconicsDrawable icon = new IconicsDrawable(getActivity());
             icon.icon(CommunityMaterial.Icon.cmd_star);
-            icon.f(ContextCompat.a(d(), 2131034578));
-            icon.q(18);
+            icon.color(ContextCompat.getColor(getActivity(), 2131034578));
+            icon.sizeDp(18);
             fav.setIcon(icon);
 
         } else {
 
             MenuItem fav = menu.findItem(2131230886);
-            IconicsDrawable icon = new IconicsDrawable(d());
+            IconicsDrawable icon = new IconicsDrawable(getActivity());
             icon.icon(CommunityMaterial.Icon.cmd_star_outline);
-            icon.f(ContextCompat.a(d(), 2131034578));
-            icon.q(18);
+            icon.color(ContextCompat.getColor(getActivity(), 2131034578));
+            icon.sizeDp(18);
             fav.setIcon(icon);
         }
     }
 
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // Handle item selection
         switch (item.getItemId()) {
             case 2131230886:
                 // hasFav holds the state before toggling. A wallpaper that was a favorite
                 // therefore gets the outline icon after the toggle.
-                boolean hasFav = Wallpaper.isFavorite(d(), articleId);
-                Wallpaper.toggleFavorite(d(), !hasFav, articleId);
+                boolean hasFav = Wallpaper.isFavorite(getActivity(), articleId);
+                Wallpaper.toggleFavorite(getActivity(), !hasFav, articleId);
                 if (hasFav) {
-                    IconicsDrawable icon = new IconicsDrawable(d());
+                    IconicsDrawable icon = new IconicsDrawable(getActivity());
                     icon.icon(CommunityMaterial.Icon.cmd_star_outline);
-                    icon.f(ContextCompat.a(d(), 2131034578));
-                    icon.q(18);
+                    icon.color(ContextCompat.getColor(getActivity(), 2131034578));
+                    icon.sizeDp(18);
                     item.setIcon(icon);
                 } else {
-                    IconicsDrawable icon = new IconicsDrawable(d());
+                    IconicsDrawable icon = new IconicsDrawable(getActivity());
                     icon.icon(CommunityMaterial.Icon.cmd_star);
-                    icon.f(ContextCompat.a(d(), 2131034578));
-                    icon.q(18);
+                    icon.color(ContextCompat.getColor(getActivity(), 2131034578));
+                    icon.sizeDp(18);
                     item.setIcon(icon);
                 }
                 return true;
@@ -508,7 +515,7 @@ public class WallpaperDetailFragment extends Fragment {
 
                 return true;
             default:
-                return super.b(item);
+                return super.onOptionsItemSelected(item);
 
         }
     }
@@ -517,36 +524,36 @@ public class WallpaperDetailFragment extends Fragment {
      * rate must be 0 to 5. Stars below rate get one text and the rest get the text set at
      * creation. For example, rate 3 changes indices 0 to 2 and resets 3 to 4.
      */
-    private void updateRatingStars(int rate) {
+    void updateRatingStars(int rate) {
 
-        if (d() == null) return;
+        if (getActivity() == null) return;
 
         for (int i=0; i<rate; i++) {
-            starViews[i].setText(d().getString(2131624227));
+            starViews[i].setText(getActivity().getString(2131624227));
         }
         if (rate != 5) {
             for (int i=rate; i<5; i++) {
-                starViews[i].setText(d().getString(2131624228));
+                starViews[i].setText(getActivity().getString(2131624228));
             }
         }
     }
 
     @Override
-    public void R() {
+    public void onResume() {
         webView.onResume();
-        super.R();
+        super.onResume();
     }
 
     @Override
-    public void Q() {
+    public void onPause() {
         webView.onPause();
-        super.Q();
+        super.onPause();
     }
 
     @Override
-    public void M() {
-        // The WebView is destroyed after super.M() and can't be used again.
-        super.M();
+    public void onDestroy() {
+        // The WebView is destroyed after super.onDestroy() and can't be used again.
+        super.onDestroy();
         webView.destroy();
     }
 
@@ -568,9 +575,9 @@ public class WallpaperDetailFragment extends Fragment {
      */
     final void expandFabs() {
         fabsExpanded = true;
-        fabTwo.animate().translationY(-v().getDimension(2131100017));
-        fabSave.animate().translationY(-v().getDimension(2131100014));
-        fabThree.animate().translationY(-v().getDimension(2131100015));
+        fabTwo.animate().translationY(-getResources().getDimension(2131100017));
+        fabSave.animate().translationY(-getResources().getDimension(2131100014));
+        fabThree.animate().translationY(-getResources().getDimension(2131100015));
     }
 
     final void collapseFabs() {

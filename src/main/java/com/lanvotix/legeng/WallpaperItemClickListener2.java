@@ -18,7 +18,7 @@ class WallpaperItemClickListener2 implements AdapterView.OnItemClickListener {
     public void onItemClick( AdapterView<?> a, View v, int position, long id) {
         Intent i = new Intent( fragment.context, SingleWallpaperActivity.class );
         i.putExtra( SingleWallpaperActivity.EXTRA_IDS, fragment.getBookmarkIds() );
-        i.putExtra( SingleWallpaperActivity.EXTRA_POSITION, position );
-        fragment.a( i );
+        i.putExtra( SingleWallpaperActivity.EXTRA_POSITION, WallpaperAdapter.wallpaperIndex( position, fragment.context ) );
+        fragment.startActivity( i );
     }
 }

@@ -16,11 +16,11 @@ class WallpaperLoadedListener implements Wallpaper.onDownloadedListener {
 
     @Override
     public void onLoaded(Wallpaper downloaded) {
-        // Returns before touching any view when owner.d() is null.
-        if (owner.d() == null) {
+        // Returns before touching any view when owner.getActivity() is null.
+        if (owner.getActivity() == null) {
             return;
         }
-        downloaded.markViewed(owner.k());
+        downloaded.markViewed(owner.getContext());
         // The fragment keeps the downloaded object; the views below read from it.
         owner.wallpaper = downloaded;
         owner.webView.loadData(DialogHelper.buildHtml(owner.wallpaper.text), "text/html; charset=utf-8", "utf-8");
@@ -29,7 +29,7 @@ class WallpaperLoadedListener implements Wallpaper.onDownloadedListener {
         String previewUrl = owner.wallpaper.previewUrl;
         // Without a preview URL the image view keeps its current content.
         if (previewUrl != null) {
-            owner.imageView.a(Uri.parse(previewUrl));
+            owner.imageView.showImage(Uri.parse(previewUrl));
         }
         // The category label shows the resolution and the date label shows the type.
         owner.categoryLabel.setText("" + owner.wallpaper.getResolution());

@@ -52,13 +52,13 @@ public class sBookmarkFragment extends Fragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState)
+    public void onActivityCreated(Bundle savedInstanceState)
     {
-        super.b(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
-        context = d();
+        context = getActivity();
 
-        d().setTitle(a(2131623939));
+        getActivity().setTitle(getString(2131623939));
 
         bookmarkList.setHasFixedSize(true);
         layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
@@ -70,10 +70,10 @@ public class sBookmarkFragment extends Fragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.c(savedInstanceState);
-        f(true);
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     public int[] getBookmarkIds()
@@ -91,7 +91,7 @@ public class sBookmarkFragment extends Fragment {
     public void loadBookmarks()
     {
         refreshLayout.setRefreshing(true);
-        bookmarkLoader.loadFavorites(d(), new BookmarkRefreshListener2(this));
+        bookmarkLoader.loadFavorites(getActivity(), new BookmarkRefreshListener2(this));
 
     }
 

@@ -14,9 +14,9 @@ public class sCategoryActivity extends AppCompatActivity {
 
     public void showFragment (Fragment fragment)
     {
-        FragmentTransaction transaction = f().a();
-        transaction.b(2131230906, fragment);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(2131230906, fragment);
+        transaction.commit();
         invalidateOptionsMenu();
     }
 
@@ -34,14 +34,14 @@ public class sCategoryActivity extends AppCompatActivity {
         data.putBoolean("show_colors", showColors);
 
         Fragment fragment = new CategoryFragment();
-        fragment.m(data);
+        fragment.setArguments(data);
 
         this.showFragment(fragment);
 
         Toolbar toolbar = (Toolbar) findViewById(2131231161);
         setSupportActionBar(toolbar);
-        k().d(true);
-        k().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(new CategoryCloseClickListener(this));
     }
 

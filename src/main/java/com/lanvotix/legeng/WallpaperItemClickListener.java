@@ -1,0 +1,26 @@
+package com.lanvotix.legeng;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Opens the tapped wallpaper of a list in SingleWallpaperActivity, with the ids of the whole list so
+ * the detail screen can page through them.
+ */
+class WallpaperItemClickListener implements AdapterView.OnItemClickListener {
+    final WallpaperListFragment fragment;
+
+    WallpaperItemClickListener(WallpaperListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> a, View v, int position, long id) {
+        Intent i = new Intent(fragment.getActivity(), SingleWallpaperActivity.class);
+        i.putExtra(SingleWallpaperActivity.EXTRA_IDS, fragment.getWallpaperIds());
+        // The adapter position counts the rating and ad rows; the pager needs the wallpaper's index.
+        i.putExtra(SingleWallpaperActivity.EXTRA_POSITION, WallpaperAdapter.wallpaperIndex(position, fragment.getActivity()));
+        fragment.startActivity(i);
+    }
+}
