@@ -8,11 +8,11 @@ class DoneListener implements FavoriteUpdater.onDoneListener {
     }
 
     @Override
-    public void onError() {
+    public void onFailure() {
     }
 
     @Override
-    public void onDone() {
+    public void onSuccess() {
         // After a rating is saved, related wallpapers are reloaded. Errors are ignored.
         this.clickListener.fragment.loadRelated();
     }
