@@ -1,0 +1,438 @@
+package com.lanvotix.legeng;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Environment;
+import android.os.Looper;
+import android.preference.PreferenceFragment;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.android.vending.billing.IabHelper;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.lanvotix.helpers.AppHelper;
+import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.iconics.IconicsDrawable;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The wallpaper screens driven as a user would, against the replacement server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class WallpaperScreensTest extends ServerTest {
+
+    static final String DEMO = "email=demo@example.com&password=secret&usertoken=";
+
+    // ---- categories, colours and lists ----
+
+    @Test
+    public void categoriesOpenGroupsListsAndColours() {
+        sCategoryActivity top = open(to(sCategoryActivity.class).putExtra("show_colors", true));
+        RecyclerView cats = top.findViewById(R.id.categoryList), colors = top.findViewById(R.id.colorList);
+        until(() -> count(cats) == 4 && count(colors) == 5);
+        assertEquals("Categories", top.getTitle().toString());
+        tap(cats, 0, R.id.image);                                   // Nature is a group
+        sCategoryActivity nature = open(next(top, sCategoryActivity.class));
+        RecyclerView sub = nature.findViewById(R.id.categoryList);
+        until(() -> count(sub) == 2 && "Nature".contentEquals(nature.getTitle()));
+        assertEquals(View.GONE, nature.findViewById(R.id.colorList).getVisibility());
+        tap(sub, 0, R.id.image);                                    // Mountains is not
+        assertEquals(2, next(nature, SearchActivity.class).getIntExtra("Category_id", 0));
+
+        tap(colors, 0, R.id.codeFab);                               // Red
+        Intent red = next(top, SearchActivity.class);
+        assertEquals("Red", red.getStringExtra("color_name"));
+        SearchActivity redList = open(red);
+        assertEquals(0xffe53935, ((ColorDrawable) redList.toolbar.getBackground()).getColor());
+        assertEquals(ColorItem.darken(0xffe53935), redList.getWindow().getStatusBarColor());
+        until(() -> "Red".contentEquals(redList.getTitle()) && ids(list(redList)).equals("[10, 5, 1]"));
+
+        cats.setAdapter(null);
+        pull(top.findViewById(R.id.refreshLayout));
+        until(() -> count(cats) == 4);
+    }
+
+    @Test
+    public void categoryListIsAStaggeredGridWithARatingRowAndOpensTheTappedWallpaper() {
+        SearchActivity search = open(to(SearchActivity.class).putExtra("Category_id", 1));
+        WallpaperListFragment list = list(search);
+        until(() -> "Nature".contentEquals(search.getTitle()) && list.wallpapers.size() == 5);
+        assertTrue(list.wallpaperList.getLayoutManager() instanceof StaggeredGridLayoutManager);
+        assertEquals(6, list.adapter.getItemCount());
+        assertEquals(1, list.adapter.getItemViewType(3));            // the rating banner row
+        tap(list.wallpaperList, 4, R.id.image);
+        Intent detail = next(search, SingleWallpaperActivity.class);
+        assertEquals("[12, 4, 3, 2, 1]", Arrays.toString(detail.getIntArrayExtra(SingleWallpaperActivity.EXTRA_IDS)));
+        assertEquals(3, detail.getIntExtra(SingleWallpaperActivity.EXTRA_POSITION, -1));
+    }
+
+    @Test
+    public void listPagesOnScrollAndShowsAdRowsOnlyWithoutPremium() {
+        WallpaperListFragment list = list(open(to(SearchActivity.class)));
+        until(() -> list.wallpapers.size() == 10);
+        list.wallpaperList.smoothScrollToPosition(10);
+        until(() -> list.wallpapers.size() == 12);
+        assertEquals(2, list.adapter.getItemViewType(10));           // an ad row
+
+        IabHelper.setOwned("premium", true);
+        try {
+            open(to(PremiumActivity.class));                         // the billing helper reports premium
+            WallpaperListFragment premium = list(open(to(SearchActivity.class)));
+            until(() -> premium.wallpapers.size() == 10);
+            premium.wallpaperList.smoothScrollToPosition(10);
+            until(() -> premium.wallpapers.size() == 12);
+            assertEquals(13, premium.adapter.getItemCount());
+            assertEquals(0, premium.adapter.getItemViewType(10));
+        } finally {
+            IabHelper.setOwned("premium", false);
+        }
+    }
+
+    @Test
+    public void listRefreshesOnPullAndFallsBackToTheCacheOffline() throws Exception {
+        WallpaperListFragment list = list(open(to(SearchActivity.class).putExtra("color_id", 3)));
+        until(() -> ids(list).equals("[12, 8, 4]"));
+        assertEquals(1, list.wallpapers.get(0).totalRatings);
+        http("POST", "api/rating?" + DEMO, "rating=5&placeid=12");
+        pull(list.refreshLayout);
+        until(() -> list.wallpapers.get(0).totalRatings == 2 && !list.refreshLayout.isRefreshing());
+
+        int port = new URL(AppConstants.baseUrl).getPort();
+        server.stop();
+        try {
+            pull(list.refreshLayout);
+            until(() -> !list.refreshLayout.isRefreshing());
+            assertEquals("[12, 8, 4]", ids(list));
+            assertTrue(list.loadingMore);                            // no further pages from the cache
+            WallpaperListFragment never = list(open(to(SearchActivity.class).putExtra("color_id", 2)));
+            until(() -> never.adapter != null && !never.refreshLayout.isRefreshing());
+            assertEquals(0, never.wallpapers.size());
+        } finally {
+            server.start(port);
+        }
+    }
+
+    // ---- wallpaper detail ----
+
+    @Test
+    public void detailShowsTheWallpaperAndTheAuthorOpensTheirList() throws Exception {
+        int viewed = wallpaper(1).getInt("viewed");
+        Fixture f = detail(1, 3);
+        assertEquals("40x60", text(f.page.categoryLabel));
+        assertEquals("png", text(f.page.dateLabel));
+        assertEquals(f.page.wallpaper.getSizeText(), text(f.page.sizeLabel));
+        assertEquals("Demo User", text(f.page.editorView));
+        until(() -> wallpaper(1).optInt("viewed") == viewed + 1);
+        f.page.editorView.performClick();
+        SearchActivity author = open(next(f.activity, SearchActivity.class));
+        until(() -> ids(list(author)).equals("[11, 9, 7, 5, 3, 1]"));
+    }
+
+    @Test
+    public void fabMenuSavesWithPermissionAndRationaleSetsAsAndReports() throws Exception {
+        ContentLoader.saveLogin(RuntimeEnvironment.getApplication(), "demo@example.com", "secret", 1);
+        JSONObject before = wallpaper(1);
+        Fixture f = detail(1);
+        f.page.fabMain.performClick();
+        assertTrue(f.page.fabsExpanded);
+
+        f.page.fabSave.performClick();                               // no permission yet: asked with the page's code
+        assertEquals(1 + 254, shadowOf(f.activity).getLastRequestedPermission().requestCode);
+        shadowOf(f.activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+        f.page.fabSave.performClick();
+        MaterialDialog rationale = (MaterialDialog) ShadowDialog.getLatestDialog();
+        rationale.getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals(255, shadowOf(f.activity).getLastRequestedPermission().requestCode);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        f.activity.onRequestPermissionsResult(255, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "w1.png");
+        until(saved::exists);
+        until(() -> "Image saved to Pictures".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> wallpaper(1).optInt("downloaded") == before.optInt("downloaded") + 2);
+
+        f.page.fabTwo.performClick();                                // shares the saved image
+        until(() -> sent(f.activity, Intent.ACTION_SEND));
+        Toolbar bar = f.activity.findViewById(R.id.toolbar);
+        until(() -> bar.getMenu().findItem(R.id.action_set_as_wallpaper) != null);
+        bar.getMenu().performIdentifierAction(R.id.action_set_as_wallpaper, 0);
+        until(() -> sent(f.activity, Intent.ACTION_ATTACH_DATA));
+        until(() -> wallpaper(1).optInt("shared") == before.optInt("shared") + 1
+                && wallpaper(1).optInt("used") == before.optInt("used") + 1);
+
+        f.page.fabThree.performClick();                              // report
+        MaterialDialog report = (MaterialDialog) ShadowDialog.getLatestDialog();
+        report.getInputEditText().setText("Wrong category");
+        report.getActionButton(DialogAction.POSITIVE).performClick();
+        until(() -> "Thanks! It has been added.".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(http("GET", "api/reviews/1/0/10", null).contains("Wrong category"));
+    }
+
+    @Test
+    public void starsRateOnlyWhenSignedInAndShowMyRating() throws Exception {
+        Fixture out = detail(2);
+        out.page.starViews[3].performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, wallpaper(2).getInt("totalratings"));      // refused: signed out
+        assertEquals(star(false), text(out.page.starViews[0]));
+
+        ContentLoader.saveLogin(RuntimeEnvironment.getApplication(), "demo@example.com", "secret", 1);
+        Fixture in = detail(2);
+        in.page.starViews[3].performClick();
+        until(() -> wallpaper(2).optInt("totalratings") == 1);
+        assertEquals(4.0, wallpaper(2).getDouble("avgrating"), 0.01);
+        Fixture again = detail(2);
+        until(() -> star(true).equals(text(again.page.starViews[3])));
+        assertEquals(star(false), text(again.page.starViews[4]));
+    }
+
+    @Test
+    public void commentsAreListedPagedAndSentFromTheCommentBox() throws Exception {
+        for (int k = 0; k < 4; k++) {                                // four more users comment: six in all
+            http("POST", "api/register", "email=u" + k + "@example.com&password=p&confirm=p");
+            http("POST", "api/report?email=u" + k + "@example.com&password=p&usertoken=", "itemid=1&message=Note+" + k);
+        }
+        ContentLoader.saveLogin(RuntimeEnvironment.getApplication(), "demo@example.com", "secret", 1);
+        Fixture f = detail(1);
+        until(() -> f.page.relatedAdapter != null && f.page.relatedAdapter.getItemCount() == 5);
+        f.activity.findViewById(R.id.comments_read_more).performClick();
+        until(() -> f.page.relatedAdapter.getItemCount() == 6);
+
+        f.page.commentBox.setText("Lovely shade");
+        f.activity.findViewById(R.id.submit).performClick();
+        until(() -> f.activity.findViewById(R.id.submit).isEnabled() && http("GET", "api/review/1?" + DEMO, null).contains("Lovely shade"));
+        Fixture again = detail(1);
+        until(() -> "Lovely shade".equals(text(again.page.commentBox)) && again.page.relatedAdapter != null
+                && ((ReviewAdapter) again.page.relatedAdapter).reviews.stream().anyMatch(r -> "Lovely shade".equals(r.body)));
+    }
+
+    // ---- favourites ----
+
+    @Test
+    public void favouriteMenuTogglesTheLocalFavouriteListedOnItsScreen() {
+        Fixture f = detail(3);
+        Toolbar bar = f.activity.findViewById(R.id.toolbar);
+        until(() -> bar.getMenu().findItem(R.id.action_favorite) != null);
+        bar.getMenu().performIdentifierAction(R.id.action_favorite, 0);
+        assertTrue(Wallpaper.isFavorite(f.activity, 3));
+        assertEquals(CommunityMaterial.Icon.cmd_star, ((IconicsDrawable) bar.getMenu().findItem(R.id.action_favorite).getIcon()).getIcon());
+
+        FavoriteActivity favourites = open(to(FavoriteActivity.class));
+        sBookmarkFragment bookmarks = (sBookmarkFragment) favourites.getSupportFragmentManager().findFragmentById(R.id.bookmarks);
+        until(() -> bookmarks.bookmarks != null && bookmarks.bookmarks.size() == 1);
+        Wallpaper.toggleFavorite(favourites, true, 5);
+        pull(bookmarks.refreshLayout);
+        until(() -> bookmarks.bookmarks.size() == 2 && !bookmarks.refreshLayout.isRefreshing());
+        tap(favourites.findViewById(R.id.list), 1, R.id.image);
+        assertEquals(1, next(favourites, SingleWallpaperActivity.class).getIntExtra(SingleWallpaperActivity.EXTRA_POSITION, -1));
+
+        bar.getMenu().performIdentifierAction(R.id.action_favorite, 0);
+        assertFalse(Wallpaper.isFavorite(f.activity, 3));
+        assertTrue(Wallpaper.isFavorite(f.activity, 5));
+        assertEquals(CommunityMaterial.Icon.cmd_star_outline, ((IconicsDrawable) bar.getMenu().findItem(R.id.action_favorite).getIcon()).getIcon());
+    }
+
+    // ---- premium, settings, about, web ----
+
+    @Test
+    public void purchaseEndsUnpaidSoAdsStay() {
+        PremiumActivity premium = open(to(PremiumActivity.class));
+        premium.findViewById(R.id.purchase_button).performClick();
+        assertFalse(AppHelper.isPremium(premium));
+        assertFalse(WallpaperAdapter.shouldHideAds(premium));
+    }
+
+    @Test
+    public void settingsSwitchFollowsTheNewsTopicAndOpensThePages() {
+        SettingsActivity settings = open(to(SettingsActivity.class));
+        ListView prefs = ((PreferenceFragment) settings.getFragmentManager().findFragmentById(R.id.settings_container))
+                .getView().findViewById(android.R.id.list);
+        FirebaseMessaging.getInstance().subscribeToTopic("news");
+        prefs.performItemClick(null, 0, 0);                         // switch off
+        assertFalse(FirebaseMessaging.getInstance().getSubscribedTopics().contains("news"));
+        prefs.performItemClick(null, 0, 0);
+        assertTrue(FirebaseMessaging.getInstance().getSubscribedTopics().contains("news"));
+        prefs.performItemClick(null, 1, 1);
+        assertEquals(AppConstants.baseUrl + "privacypolicy", next(settings, WebActivity.class).getStringExtra("url"));
+        prefs.performItemClick(null, 2, 2);
+        assertEquals(AppConstants.baseUrl + "terms", next(settings, WebActivity.class).getStringExtra("url"));
+    }
+
+    @Test
+    public void aboutShowsTheInfoPreferenceAndReloadsOnPull() {
+        InfoActivity info = open(to(InfoActivity.class));
+        until(() -> shadowOf(info.webView).getLastLoadData() != null);
+        assertTrue(shadowOf(info.webView).getLastLoadData().data.contains("<h2>Wallpapers</h2>"));
+        info.webView.loadData("", "text/html", "utf-8");
+        pull(info.refreshLayout);
+        until(() -> shadowOf(info.webView).getLastLoadData().data.contains("<h2>Wallpapers</h2>"));
+    }
+
+    @Test
+    public void webPageShowsItsUrlAndTitleAndReloadsOnPull() {
+        String url = AppConstants.baseUrl + "terms";
+        WebActivity web = open(to(WebActivity.class).putExtra("url", url).putExtra("title", "Terms"));
+        assertEquals("Terms", web.getTitle().toString());
+        assertEquals(url, shadowOf(web.webView).getLastLoadedUrl());
+        web.webView.loadUrl("about:blank");
+        pull(web.refreshLayout);
+        assertEquals(url, shadowOf(web.webView).getLastLoadedUrl());
+    }
+
+    // ---- helpers ----
+
+    static class Fixture {
+        SingleWallpaperActivity activity;
+        WallpaperDetailFragment page;
+    }
+
+    /** Opens the detail screen for these ids at the first one and waits until it shows. */
+    static Fixture detail(int... ids) {
+        Fixture f = new Fixture();
+        f.activity = open(to(SingleWallpaperActivity.class).putExtra(SingleWallpaperActivity.EXTRA_IDS, ids)
+                .putExtra(SingleWallpaperActivity.EXTRA_POSITION, 0));
+        until(() -> !f.activity.getSupportFragmentManager().getFragments().isEmpty()
+                && (f.page = (WallpaperDetailFragment) f.activity.getSupportFragmentManager().getFragments().get(0)).wallpaper.id == ids[0]
+                && f.page.wallpaper.name.equals(text(f.page.titleView)));
+        return f;
+    }
+
+    static Intent to(Class<?> c) {
+        return new Intent(RuntimeEnvironment.getApplication(), c);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T open(Intent i) {
+        try {
+            return Robolectric.buildActivity((Class<T>) Class.forName(i.getComponent().getClassName()), i).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The activity that the screen started next, checked to be of class c. */
+    static Intent next(Activity a, Class<?> c) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(c.getName(), i.getComponent().getClassName());
+        return i;
+    }
+
+    static boolean sent(Activity a, String action) {
+        for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; )
+            if (action.equals(((Intent) i.getParcelableExtra(Intent.EXTRA_INTENT)).getAction())) return true;
+        return false;
+    }
+
+    static WallpaperListFragment list(SearchActivity a) {
+        until(() -> a.getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null);
+        return (WallpaperListFragment) a.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    static String ids(WallpaperListFragment list) {
+        return Arrays.toString(list.getWallpaperIds());
+    }
+
+    static int count(RecyclerView rv) {
+        return rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
+    }
+
+    /** Taps the view viewId of the row at pos, once the row is laid out. */
+    static void tap(RecyclerView rv, int pos, int viewId) {
+        rv.scrollToPosition(pos);
+        until(() -> rv.findViewHolderForAdapterPosition(pos) != null);
+        rv.findViewHolderForAdapterPosition(pos).itemView.findViewById(viewId).performClick();
+    }
+
+    /** What the pull-down gesture ends in: the layout's refresh listener. */
+    static void pull(SwipeRefreshLayout layout) {
+        try {
+            Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            f.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static String text(TextView v) {
+        return v.getText().toString();
+    }
+
+    static String star(boolean filled) {
+        return RuntimeEnvironment.getApplication().getString(filled ? R.string.star_filled : R.string.star_empty);
+    }
+
+    static JSONObject wallpaper(int id) {
+        try {
+            return new JSONObject(http("GET", "api/wallpaper/" + id, null));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static String http(String method, String path, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(AppConstants.baseUrl + path).openConnection();
+            c.setRequestMethod(method);
+            if (form != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                c.getOutputStream().write(form.getBytes(UTF_8));
+            }
+            return new String(c.getInputStream().readAllBytes(), UTF_8);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper, clock included, until the condition holds (ten seconds at most). */
+    static void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        assertTrue("timed out waiting", condition.getAsBoolean());
+    }
+}
