@@ -468,7 +468,7 @@ public class WallpaperDetailFragment extends Fragment {
 
             MenuItem fav = menu.findItem(2131230886);
             IconicsDrawable icon = new IconicsDrawable(getActivity());
-            icon.icon(CommunityMaterial.Icon.cmd_star);
+            icon.icon(CommunityMaterial.Icon2.cmd_star);
             icon.color(ContextCompat.getColor(getActivity(), 2131034578));
             icon.sizeDp(18);
             fav.setIcon(icon);
@@ -477,7 +477,7 @@ public class WallpaperDetailFragment extends Fragment {
 
             MenuItem fav = menu.findItem(2131230886);
             IconicsDrawable icon = new IconicsDrawable(getActivity());
-            icon.icon(CommunityMaterial.Icon.cmd_star_outline);
+            icon.icon(CommunityMaterial.Icon2.cmd_star_outline);
             icon.color(ContextCompat.getColor(getActivity(), 2131034578));
             icon.sizeDp(18);
             fav.setIcon(icon);
@@ -495,13 +495,13 @@ public class WallpaperDetailFragment extends Fragment {
                 Wallpaper.toggleFavorite(getActivity(), !hasFav, articleId);
                 if (hasFav) {
                     IconicsDrawable icon = new IconicsDrawable(getActivity());
-                    icon.icon(CommunityMaterial.Icon.cmd_star_outline);
+                    icon.icon(CommunityMaterial.Icon2.cmd_star_outline);
                     icon.color(ContextCompat.getColor(getActivity(), 2131034578));
                     icon.sizeDp(18);
                     item.setIcon(icon);
                 } else {
                     IconicsDrawable icon = new IconicsDrawable(getActivity());
-                    icon.icon(CommunityMaterial.Icon.cmd_star);
+                    icon.icon(CommunityMaterial.Icon2.cmd_star);
                     icon.color(ContextCompat.getColor(getActivity(), 2131034578));
                     icon.sizeDp(18);
                     item.setIcon(icon);

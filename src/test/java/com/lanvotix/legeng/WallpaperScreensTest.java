@@ -91,23 +91,23 @@ public class WallpaperScreensTest extends ServerTest {
 
     @Test
     public void categoryListIsAStaggeredGridWithARatingRowAndOpensTheTappedWallpaper() {
-        SearchActivity search = open(to(SearchActivity.class).putExtra("Category_id", 1));
+        SearchActivity search = open(to(SearchActivity.class).putExtra("Category_id", 6));
         WallpaperListFragment list = list(search);
-        until(() -> "Nature".contentEquals(search.getTitle()) && list.wallpapers.size() == 5);
+        until(() -> "Minimal".contentEquals(search.getTitle()) && ids(list).equals("[11, 10, 9]"));
         assertTrue(list.wallpaperList.getLayoutManager() instanceof StaggeredGridLayoutManager);
-        assertEquals(6, list.adapter.getItemCount());
+        assertEquals(4, list.adapter.getItemCount());
         assertEquals(1, list.adapter.getItemViewType(3));            // the rating banner row
-        tap(list.wallpaperList, 4, R.id.image);
+        tap(list.wallpaperList, 1, R.id.image);
         Intent detail = next(search, SingleWallpaperActivity.class);
-        assertEquals("[12, 4, 3, 2, 1]", Arrays.toString(detail.getIntArrayExtra(SingleWallpaperActivity.EXTRA_IDS)));
-        assertEquals(3, detail.getIntExtra(SingleWallpaperActivity.EXTRA_POSITION, -1));
+        assertEquals("[11, 10, 9]", Arrays.toString(detail.getIntArrayExtra(SingleWallpaperActivity.EXTRA_IDS)));
+        assertEquals(1, detail.getIntExtra(SingleWallpaperActivity.EXTRA_POSITION, -1));
     }
 
     @Test
     public void listPagesOnScrollAndShowsAdRowsOnlyWithoutPremium() {
         WallpaperListFragment list = list(open(to(SearchActivity.class)));
-        until(() -> list.wallpapers.size() == 10);
-        list.wallpaperList.smoothScrollToPosition(10);
+        until(() -> list.wallpapers.size() == 10 && list.wallpaperList.getChildCount() > 0);
+        list.wallpaperList.smoothScrollBy(0, 100000);                // a fling to the end
         until(() -> list.wallpapers.size() == 12);
         assertEquals(2, list.adapter.getItemViewType(10));           // an ad row
 
@@ -115,8 +115,8 @@ public class WallpaperScreensTest extends ServerTest {
         try {
             open(to(PremiumActivity.class));                         // the billing helper reports premium
             WallpaperListFragment premium = list(open(to(SearchActivity.class)));
-            until(() -> premium.wallpapers.size() == 10);
-            premium.wallpaperList.smoothScrollToPosition(10);
+            until(() -> premium.wallpapers.size() == 10 && premium.wallpaperList.getChildCount() > 0);
+            premium.wallpaperList.smoothScrollBy(0, 100000);
             until(() -> premium.wallpapers.size() == 12);
             assertEquals(13, premium.adapter.getItemCount());
             assertEquals(0, premium.adapter.getItemViewType(10));
@@ -163,6 +163,8 @@ public class WallpaperScreensTest extends ServerTest {
         f.page.editorView.performClick();
         SearchActivity author = open(next(f.activity, SearchActivity.class));
         until(() -> ids(list(author)).equals("[11, 9, 7, 5, 3, 1]"));
+        tap(list(author).wallpaperList, 4, R.id.image);              // row 3 is the rating banner
+        assertEquals(3, next(author, SingleWallpaperActivity.class).getIntExtra(SingleWallpaperActivity.EXTRA_POSITION, -1));
     }
 
     @Test
@@ -252,7 +254,7 @@ public class WallpaperScreensTest extends ServerTest {
         until(() -> bar.getMenu().findItem(R.id.action_favorite) != null);
         bar.getMenu().performIdentifierAction(R.id.action_favorite, 0);
         assertTrue(Wallpaper.isFavorite(f.activity, 3));
-        assertEquals(CommunityMaterial.Icon.cmd_star, ((IconicsDrawable) bar.getMenu().findItem(R.id.action_favorite).getIcon()).getIcon());
+        assertEquals(CommunityMaterial.Icon2.cmd_star, ((IconicsDrawable) bar.getMenu().findItem(R.id.action_favorite).getIcon()).getIcon());
 
         FavoriteActivity favourites = open(to(FavoriteActivity.class));
         sBookmarkFragment bookmarks = (sBookmarkFragment) favourites.getSupportFragmentManager().findFragmentById(R.id.bookmarks);
@@ -266,7 +268,7 @@ public class WallpaperScreensTest extends ServerTest {
         bar.getMenu().performIdentifierAction(R.id.action_favorite, 0);
         assertFalse(Wallpaper.isFavorite(f.activity, 3));
         assertTrue(Wallpaper.isFavorite(f.activity, 5));
-        assertEquals(CommunityMaterial.Icon.cmd_star_outline, ((IconicsDrawable) bar.getMenu().findItem(R.id.action_favorite).getIcon()).getIcon());
+        assertEquals(CommunityMaterial.Icon2.cmd_star_outline, ((IconicsDrawable) bar.getMenu().findItem(R.id.action_favorite).getIcon()).getIcon());
     }
 
     // ---- premium, settings, about, web ----
@@ -356,7 +358,8 @@ public class WallpaperScreensTest extends ServerTest {
 
     static boolean sent(Activity a, String action) {
         for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; )
-            if (action.equals(((Intent) i.getParcelableExtra(Intent.EXTRA_INTENT)).getAction())) return true;
+            if (i.getParcelableExtra(Intent.EXTRA_INTENT) != null
+                    && action.equals(((Intent) i.getParcelableExtra(Intent.EXTRA_INTENT)).getAction())) return true;
         return false;
     }
 
@@ -425,7 +428,8 @@ public class WallpaperScreensTest extends ServerTest {
     /** Runs the main looper, clock included, until the condition holds (ten seconds at most). */
     static void until(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(5);
@@ -433,6 +437,5 @@ public class WallpaperScreensTest extends ServerTest {
                 Thread.currentThread().interrupt();
             }
         }
-        assertTrue("timed out waiting", condition.getAsBoolean());
     }
 }
