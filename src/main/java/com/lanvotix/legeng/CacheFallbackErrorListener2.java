@@ -2,6 +2,8 @@ package com.lanvotix.legeng;
 
 import android.util.Log;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.lanvotix.helpers.ResponseCache;
@@ -14,8 +16,8 @@ final class CacheFallbackErrorListener2 implements Response.ErrorListener {
     final ResponseCache cache;
     final String url;
     final ContentLoader.onUserListener listener;
-    final androidx.fragment.a.k fragment;
-    CacheFallbackErrorListener2(ResponseCache cache, String url, ContentLoader.onUserListener listener, androidx.fragment.a.k fragment) {
+    final FragmentActivity fragment;
+    CacheFallbackErrorListener2(ResponseCache cache, String url, ContentLoader.onUserListener listener, FragmentActivity fragment) {
         this.cache = cache;
         this.url = url;
         this.listener = listener;
@@ -30,7 +32,7 @@ final class CacheFallbackErrorListener2 implements Response.ErrorListener {
             ContentLoader.parse(cachedResponse, listener);
         } else {
             Log.e("URL NOT IN CACHE", url);
-            DataMunging.showError(fragment);
+            DialogHelper.showNetworkError(fragment);
         }
     }
 }

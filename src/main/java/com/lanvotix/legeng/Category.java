@@ -14,6 +14,10 @@ import org.json.JSONObject;
 
 import com.lanvotix.helpers.ResponseCache;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+
 /**
  * Category record built from one JSON object of the categories API.
  */
@@ -76,14 +80,14 @@ public class Category {
 
         // Each request builds a new ResponseCache, and both listeners share it, so the error
         // fallback reads what a success stored under the same URL.
-        final c.a.a.r queue = c.a.a.a.q.a(context);
+        final RequestQueue queue = Volley.newRequestQueue(context);
         final String url = AppConstants.baseUrl + "api/categories?" + DialogHelper.buildQuery(params);
         Log.e("URL", url);
         final ResponseCache cache = new ResponseCache(context);
-        c.a.a.a.p stringRequest = new c.a.a.a.p(url, new CategoriesResponseListener(cache, url, listener),
+        StringRequest stringRequest = new StringRequest(url, new CategoriesResponseListener(cache, url, listener),
                 new CategoriesErrorListener(cache, url, listener));
 
-        queue.a(stringRequest);
+        queue.add(stringRequest);
 
     }
 

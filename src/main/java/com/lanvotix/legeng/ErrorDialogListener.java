@@ -2,19 +2,24 @@ package com.lanvotix.legeng;
 
 import android.util.Log;
 
-final class ErrorDialogListener implements c.a.a.s.ErrorListener {
+import androidx.fragment.app.FragmentActivity;
 
-    final androidx.fragment.a.k activity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-    ErrorDialogListener (androidx.fragment.a.k activity) {
+final class ErrorDialogListener implements Response.ErrorListener {
+
+    final FragmentActivity activity;
+
+    ErrorDialogListener (FragmentActivity activity) {
 
         this.activity = activity;
     }
 
     @Override
-    public void a(c.a.a.x error) {
+    public void onErrorResponse(VolleyError error) {
         // The user sees the connection error before it is logged and the trace printed.
-        DialogHelper.showConnectionError(activity);
+        DialogHelper.showNetworkError(activity);
         Log.e("Volley", "Error");
         error.printStackTrace();
     }

@@ -2,11 +2,16 @@ package com.lanvotix.legeng;
 
 import android.util.Log;
 
-final class ErrorToastListener implements c.a.a.s.ErrorListener {
+import androidx.fragment.app.FragmentActivity;
 
-    final androidx.fragment.a.k activity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-    ErrorToastListener (androidx.fragment.a.k activity) {
+final class ErrorToastListener implements Response.ErrorListener {
+
+    final FragmentActivity activity;
+
+    ErrorToastListener (FragmentActivity activity) {
 
         this.activity = activity;
     }
@@ -15,8 +20,8 @@ final class ErrorToastListener implements c.a.a.s.ErrorListener {
      * This shows the same connection error as ErrorDialogListener, then logs and prints the trace.
      */
     @Override
-    public void a(c.a.a.x error) {
-        DialogHelper.showConnectionError(activity);
+    public void onErrorResponse(VolleyError error) {
+        DialogHelper.showNetworkError(activity);
         Log.e("Volley", "Error");
         error.printStackTrace();
     }

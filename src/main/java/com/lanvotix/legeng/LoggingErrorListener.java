@@ -2,13 +2,16 @@ package com.lanvotix.legeng;
 
 import android.util.Log;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Logs request errors and notifies no one.
  */
-final class LoggingErrorListener implements c.a.a.s.ErrorListener {
+final class LoggingErrorListener implements Response.ErrorListener {
 
     @Override
-    public void a(c.a.a.x error)
+    public void onErrorResponse(VolleyError error)
     {
         Log.e("Volley", "Error");
         error.printStackTrace();

@@ -2,17 +2,22 @@ package com.lanvotix.legeng;
 
 import android.util.Log;
 
-final class ReviewErrorListener2 implements c.a.a.s.ErrorListener {
-    final Review.onDoneListener listener;
-    final androidx.fragment.a.k activity;
+import androidx.fragment.app.FragmentActivity;
 
-    ReviewErrorListener2(androidx.fragment.a.k activity, Review.onDoneListener doneListener) {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+final class ReviewErrorListener2 implements Response.ErrorListener {
+    final Review.onDoneListener listener;
+    final FragmentActivity activity;
+
+    ReviewErrorListener2(FragmentActivity activity, Review.onDoneListener doneListener) {
         this.activity = activity;
         this.listener = doneListener;
     }
 
     @Override
-    public void a(c.a.a.x error) {
+    public void onErrorResponse(VolleyError error) {
         DialogHelper.showNetworkError(activity);
         Log.e("Volley", "Error");
         error.printStackTrace();
