@@ -3,7 +3,6 @@ package com.lanvotix.legeng;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,8 +15,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceFragment;
 import android.view.View;
-import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -42,7 +39,6 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -259,6 +255,7 @@ public class WallpaperScreensTest extends ServerTest {
         FavoriteActivity favourites = open(to(FavoriteActivity.class));
         sBookmarkFragment bookmarks = (sBookmarkFragment) favourites.getSupportFragmentManager().findFragmentById(R.id.bookmarks);
         until(() -> bookmarks.bookmarks != null && bookmarks.bookmarks.size() == 1);
+        assertEquals(favourites.getString(R.string.title_favorites), favourites.getTitle().toString());
         Wallpaper.toggleFavorite(favourites, true, 5);
         pull(bookmarks.refreshLayout);
         until(() -> bookmarks.bookmarks.size() == 2 && !bookmarks.refreshLayout.isRefreshing());
