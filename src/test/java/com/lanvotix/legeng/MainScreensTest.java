@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Handler;
@@ -42,6 +43,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardOpenOption;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -124,6 +126,148 @@ public class MainScreensTest extends ServerTest {
     static String dialogText() {
         MaterialDialog d = (MaterialDialog) ShadowDialog.getLatestDialog();
         return d == null ? null : d.getContentView().getText().toString();
+    }
+
+    /** Opens the drawer, picks the entry and checks that the drawer closed; returns what started. */
+    static Intent pick(MainActivity main, long id, Class<?> expected) {
+        main.drawer.getDrawerLayout().openDrawer(GravityCompat.START, false);
+        assertTrue(main.drawer.isDrawerOpen());
+        main.drawer.setSelection(id, true);
+        Intent i = started(main, expected);
+        // the drawer slides shut as frames are drawn
+        Canvas canvas = new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888));
+        for (int k = 0; k < 60 && main.drawer.isDrawerOpen(); k++) {
+            main.getWindow().getDecorView().draw(canvas);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertFalse(main.drawer.isDrawerOpen());
+        return i;
+    }
+
+    @Test
+    public void mainTabsAndEveryDrawerEntry() {
+        MainActivity main = start(MainActivity.class);
+        TabLayout tabs = main.findViewById(R.id.tab_layout);
+        assertEquals(5, tabs.getTabCount());
+        assertEquals(main.getString(R.string.top_rated), tabs.getTabAt(2).getText());
+        FragmentStatePagerAdapter pages = (FragmentStatePagerAdapter) main.pagerAdapter;
+        assertTrue(pages.getItem(0) instanceof CategoryFragment);
+        assertNull(pages.getItem(1).getArguments());
+        assertEquals("avgrating", pages.getItem(2).getArguments().getString("sort"));
+        assertEquals("used", pages.getItem(4).getArguments().getString("sort"));
+
+        // the top-level categories join the drawer once they load: Nature (a group), Abstract, ...
+        waitFor(() -> main.drawer.getDrawerItem(103L) != null);
+        assertEquals(4, main.items.size());
+        assertTrue(pick(main, 3, sCategoryActivity.class).getBooleanExtra("show_colors", false));
+        assertEquals(sBlogActivity.blogMode, pick(main, 7, sBlogActivity.class).getIntExtra(sBlogActivity.modeKey, 0));
+        assertEquals(1, pick(main, 100, sCategoryActivity.class).getIntExtra("Category_id", 0));
+        assertEquals(4, pick(main, 101, SearchActivity.class).getIntExtra("Category_id", 0));
+        pick(main, 1, FavoriteActivity.class);
+        pick(main, 2, sAddWallpaperActivity.class);
+        pick(main, 4, InfoActivity.class);
+        pick(main, 5, PremiumActivity.class);
+        pick(main, 6, SettingsActivity.class);
+    }
+
+    @Test
+    public void adsAndInterstitialsOnlyWithoutPremium() {
+        MainActivity main = start(MainActivity.class);
+        assertEquals("Ad", ((TextView) main.findViewById(R.id.adView)).getText().toString());
+        int every = main.getResources().getInteger(R.integer.ad_view_count);
+        int shown = InterstitialAd.timesShown();
+        for (int round = 1; round <= 2; round++) {
+            for (int i = 1; i < every; i++) assertFalse(main.maybeShowInterstitial());
+            assertTrue(main.maybeShowInterstitial());
+            assertEquals(shown + round, InterstitialAd.timesShown());
+        }
+
+        IabHelper.setOwned("premium", true);
+        MainActivity premium = start(MainActivity.class);
+        assertNull(premium.findViewById(R.id.adView));
+        for (int i = 0; i < every; i++) assertFalse(premium.maybeShowInterstitial());
+        assertEquals(shown + 2, InterstitialAd.timesShown());
+    }
+
+    @Test
+    public void newsTopicFollowsPushSettingAndStartPreferencesAreStored() {
+        PreferenceManager.getDefaultSharedPreferences(app()).edit().putBoolean("pref_enable_push_notifications", false).commit();
+        start(MainActivity.class);
+        assertFalse(FirebaseMessaging.getInstance().getSubscribedTopics().contains("news"));
+        PreferenceManager.getDefaultSharedPreferences(app()).edit().putBoolean("pref_enable_push_notifications", true).commit();
+        start(MainActivity.class);
+        assertTrue(FirebaseMessaging.getInstance().getSubscribedTopics().contains("news"));
+        waitFor(() -> PreferenceHelper.getPreference(app(), "showauthorname").equals("1")
+                && PreferenceHelper.getPreference(app(), "showfeatureimage").equals("1"));
+    }
+
+    @Test
+    public void signInRefusedShowsServerErrorThenSignsInAndOpensMain() {
+        SplashScreenActivity splash = start(SplashScreenActivity.class);
+        type(splash, R.id.email, "demo@example.com");
+        type(splash, R.id.password, "wrong");
+        splash.findViewById(R.id.login_button).performClick();
+        waitFor(() -> dialogText() != null);
+        assertEquals("Wrong email or password", dialogText());
+        started(splash, null);
+        assertFalse(ContentLoader.isLoggedIn(app()));
+
+        type(splash, R.id.password, "secret");
+        splash.findViewById(R.id.login_button).performClick();
+        started(splash, MainActivity.class);
+        assertEquals("demo@example.com", ContentLoader.getEmail(app()));
+    }
+
+    @Test
+    public void splashContinueRegisterLinkAndSignedInUser() {
+        SplashScreenActivity splash = start(SplashScreenActivity.class);
+        splash.findViewById(R.id.skip_login).performClick();
+        started(splash, MainActivity.class);
+        splash.findViewById(R.id.register_button).performClick();
+        started(splash, RegisterActivity.class);
+
+        signIn();
+        started(start(SplashScreenActivity.class), MainActivity.class);
+    }
+
+    @Test
+    public void registerNeedsTheTermsThenSignsInAndOpensMain() {
+        RegisterActivity reg = start(RegisterActivity.class);
+        // the screen passes its fields on as email (username id), password, confirm (email id)
+        type(reg, R.id.username, "new@example.com");
+        type(reg, R.id.password, "pw123");
+        type(reg, R.id.email, "pw123");
+        reg.findViewById(R.id.register_button).performClick();
+        assertEquals(reg.getString(R.string.terms_not_checked), ShadowToast.getTextOfLatestToast());
+        started(reg, null);
+
+        ((CheckBox) reg.findViewById(R.id.terms_checkbox)).setChecked(true);
+        reg.findViewById(R.id.register_button).performClick();
+        // the email was still free, so the first click sent nothing
+        started(reg, MainActivity.class);
+        assertEquals("new@example.com", ContentLoader.getEmail(app()));
+
+        TextView terms = reg.findViewById(R.id.terms_text);
+        Spanned text = (Spanned) terms.getText();
+        ClickableSpan[] spans = text.getSpans(0, text.length(), ClickableSpan.class);
+        String[] words = {reg.getString(R.string.register_terms), reg.getString(R.string.register_privacy)};
+        String[] pages = {"terms", "privacypolicy"};
+        for (int i = 0; i < 2; i++) {
+            assertEquals(words[i], text.subSequence(text.getSpanStart(spans[i]), text.getSpanEnd(spans[i])).toString());
+            spans[i].onClick(terms);
+            assertEquals(AppConstants.baseUrl + pages[i], started(reg, WebActivity.class).getStringExtra("url"));
+        }
+    }
+
+    @Test
+    public void drawerProfileOnlyWhenSignedInAndSignOutReturnsToSignIn() {
+        MainActivity main = start(MainActivity.class);
+        pick(main, 8, null);
+        signIn();
+        pick(main, 8, ProfileActivity.class);
+        pick(main, 9, SplashScreenActivity.class);
+        assertFalse(ContentLoader.isLoggedIn(app()));
+        assertEquals("Sign out", main.getString(R.string.page_policy));
     }
 
     @Test
