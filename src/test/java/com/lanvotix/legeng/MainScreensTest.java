@@ -37,6 +37,7 @@ import com.android.vending.billing.IabHelper;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,6 +45,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardOpenOption;
 import java.time.Duration;
+import java.util.concurrent.locks.LockSupport;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -102,14 +104,13 @@ public class MainScreensTest extends ServerTest {
 
     /** The next activity started (waiting for Volley if needed), or null after two seconds. */
     static Intent started(Activity a, Class<?> expected) {
-        Intent[] next = new Intent[1];
-        long end = System.currentTimeMillis() + 2000;
-        while (next[0] == null && System.currentTimeMillis() < end) {
+        Intent next = null;
+        for (long end = System.currentTimeMillis() + 2000; next == null && System.currentTimeMillis() < end; LockSupport.parkNanos(10_000_000)) {
             shadowOf(Looper.getMainLooper()).idle();
-            next[0] = shadowOf(a).getNextStartedActivity();
+            next = shadowOf(a).getNextStartedActivity();
         }
-        assertEquals(expected == null ? null : expected.getName(), next[0] == null ? null : next[0].getComponent().getClassName());
-        return next[0];
+        assertEquals(expected == null ? null : expected.getName(), next == null ? null : next.getComponent().getClassName());
+        return next;
     }
 
     static void type(Activity a, int id, String text) {
@@ -159,6 +160,7 @@ public class MainScreensTest extends ServerTest {
         // the top-level categories join the drawer once they load: Nature (a group), Abstract, ...
         waitFor(() -> main.drawer.getDrawerItem(103L) != null);
         assertEquals(4, main.items.size());
+        assertEquals("Nature", ((PrimaryDrawerItem) main.drawer.getDrawerItem(100L)).getName().getText());
         assertTrue(pick(main, 3, sCategoryActivity.class).getBooleanExtra("show_colors", false));
         assertEquals(sBlogActivity.blogMode, pick(main, 7, sBlogActivity.class).getIntExtra(sBlogActivity.modeKey, 0));
         assertEquals(1, pick(main, 100, sCategoryActivity.class).getIntExtra("Category_id", 0));
