@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.lanvotix.legeng.AppConstants;
 import com.lanvotix.legeng.R;
@@ -26,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -48,7 +48,7 @@ public class StartApp {
         server.start(0);
         AppConstants.baseUrl = server.baseUrl();
         try {
-            Context context = ApplicationProvider.getApplicationContext();
+            Context context = RuntimeEnvironment.getApplication();
             Activity activity = open(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
             activity.findViewById(R.id.skip_login).performClick();
             activity = open(shadowOf(activity).getNextStartedActivity());
