@@ -72,7 +72,7 @@ public class MainActivity extends AppCompatActivity implements IabBroadcastRecei
         //home
         drawerItems.add(new PrimaryDrawerItem()
             .withIdentifier( 7L )
-            .withName( R.string.page_home ).withIcon( FontAwesome.Icon.faw_newspaper_o ) );
+            .withName(R.string.page_home).withIcon( FontAwesome.Icon.faw_newspaper_o ) );
 
         drawerItems.add( new PrimaryDrawerItem()
             .withIdentifier( 1L )
@@ -92,12 +92,12 @@ public class MainActivity extends AppCompatActivity implements IabBroadcastRecei
             .withName( R.string.page_add_wallpaper ).withIcon( FontAwesome.Icon.faw_upload ) );
 
         drawerItems.add( new PrimaryDrawerItem()
-            .withIdentifier( 8L )
-            .withName( R.string.page_account ).withIcon( FontAwesome.Icon.faw_user ) );
-
-        drawerItems.add( new PrimaryDrawerItem()
             .withIdentifier( codeFive )
             .withName( R.string.page_premium ).withIcon( FontAwesome.Icon.faw_diamond ) );
+
+        drawerItems.add( new PrimaryDrawerItem()
+            .withIdentifier( 8L )
+            .withName( R.string.page_account ).withIcon( FontAwesome.Icon.faw_user ) );
 
         drawerItems.add( new PrimaryDrawerItem()
             .withIdentifier( 4L )
@@ -110,7 +110,7 @@ public class MainActivity extends AppCompatActivity implements IabBroadcastRecei
 
         drawerItems.add(new PrimaryDrawerItem()
                 .withIdentifier( 9L )
-                .withName( R.string.page_policy ).withIcon( FontAwesome.Icon.faw_sign_out ));
+                .withName(R.string.page_policy).withIcon(FontAwesome.Icon.faw_sign_out));
 
         return drawerItems.toArray( new IDrawerItem[0] );
     }
