@@ -1,6 +1,7 @@
 package com.lanvotix.legeng;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -103,6 +104,7 @@ public class ContentLoader {
     public static void handleMenuAction(Context context) {
         prefs(context).edit().clear().apply();
         userToken = "";
+        context.startActivity(new Intent(context, SplashScreenActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 
     /**

@@ -21,6 +21,9 @@ class WallpaperItemClickListener implements AdapterView.OnItemClickListener {
         i.putExtra(SingleWallpaperActivity.EXTRA_IDS, fragment.getWallpaperIds());
         // The adapter position counts the rating and ad rows; the pager needs the wallpaper's index.
         i.putExtra(SingleWallpaperActivity.EXTRA_POSITION, WallpaperAdapter.wallpaperIndex(position, fragment.getActivity()));
+        if (fragment.getActivity() instanceof MainActivity) {
+            ((MainActivity) fragment.getActivity()).maybeShowInterstitial();
+        }
         fragment.startActivity(i);
     }
 }
