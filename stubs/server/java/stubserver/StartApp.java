@@ -41,6 +41,7 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
     int screen;
+    final StringBuilder report = new StringBuilder();
 
     @Test
     public void run() throws Exception {
@@ -62,6 +63,7 @@ public class StartApp {
             }
         } finally {
             server.stop();
+            System.out.println(report);
         }
     }
 
@@ -69,13 +71,13 @@ public class StartApp {
     Activity open(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        for (int i = 0; i < 60; i++) {
+        for (int i = 0; i < 120; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
         View root = activity.getWindow().getDecorView();
         String name = String.format("%02d-%s", ++screen, type.getSimpleName());
-        System.out.println("== screen " + name);
+        report.append("== screen ").append(name).append('\n');
         printTexts(root);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
@@ -84,7 +86,7 @@ public class StartApp {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("   picture: " + file);
+        report.append("   picture: ").append(file).append('\n');
         return activity;
     }
 
@@ -96,9 +98,9 @@ public class StartApp {
             CharSequence text = ((TextView) view).getText();
             CharSequence hint = ((TextView) view).getHint();
             if (text.length() > 0) {
-                System.out.println("   " + text);
+                report.append("   ").append(text).append('\n');
             } else if (hint != null) {
-                System.out.println("   [" + hint + "]");
+                report.append("   [").append(hint).append("]\n");
             }
         }
         if (view instanceof ViewGroup) {
@@ -108,9 +110,10 @@ public class StartApp {
         }
     }
 
-    /** The first shown list with items, in layout order. */
+    /** The first shown vertical list with items, in layout order. */
     RecyclerView firstList(View view) {
-        if (view instanceof RecyclerView && view.isShown() && ((RecyclerView) view).getChildCount() > 0) {
+        if (view instanceof RecyclerView && view.isShown() && ((RecyclerView) view).getChildCount() > 0
+                && ((RecyclerView) view).getLayoutManager().canScrollVertically()) {
             return (RecyclerView) view;
         }
         if (view instanceof ViewGroup) {

@@ -22,11 +22,13 @@ public class AdView extends TextView {
         setText("Ad");
         setBackgroundColor(0xFFDDDDDD);
         setMinHeight((int) (50 * getResources().getDisplayMetrics().density));
+        setMinWidth((int) (320 * getResources().getDisplayMetrics().density));
     }
 
     public void destroy() {
         setText("");
         setBackground(null);
         setMinHeight(0);
+        setMinWidth(0);
     }
 }
