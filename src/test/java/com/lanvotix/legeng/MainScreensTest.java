@@ -178,9 +178,14 @@ public class MainScreensTest extends ServerTest {
         assertEquals("Ad", ((TextView) main.findViewById(R.id.adView)).getText().toString());
         int every = main.getResources().getInteger(R.integer.ad_view_count);
         int shown = InterstitialAd.timesShown();
+        WallpaperListFragment list = null;                           // the "most downloaded" tab
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof WallpaperListFragment) list = (WallpaperListFragment) f;
+        WallpaperListFragment tab = list;
+        waitFor(() -> tab.wallpapers.size() > 0);
         for (int round = 1; round <= 2; round++) {
-            for (int i = 1; i < every; i++) assertFalse(main.maybeShowInterstitial());
-            assertTrue(main.maybeShowInterstitial());
+            for (int i = 1; i < every; i++) WallpaperScreensTest.tap(tab.wallpaperList, 0, R.id.image);
+            assertEquals(shown + round - 1, InterstitialAd.timesShown());
+            WallpaperScreensTest.tap(tab.wallpaperList, 0, R.id.image);   // every ad_view_count-th opened wallpaper
             assertEquals(shown + round, InterstitialAd.timesShown());
         }
 
