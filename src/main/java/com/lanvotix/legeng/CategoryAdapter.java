@@ -53,17 +53,14 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.itemClickListener = onItemClickListener;
     }
 
-    @Override
     public int getItemCount() {
         return this.categories.size();
     }
 
-    @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new CategoryViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131427377, viewGroup, false));
     }
 
-    @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         // This cast holds because onCreateViewHolder only ever creates CategoryViewHolder.
         CategoryViewHolder viewHolder = (CategoryViewHolder) holder;
@@ -73,7 +70,6 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         request.into(viewHolder.thumbnail);
     }
 
-    @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
     }

@@ -9,7 +9,6 @@ class FragmentRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
         this.fragment = categoryFragment;
     }
 
-    @Override
     public void onRefresh() {
         // The whole refresh is delegated to loadData on the fragment.
         this.fragment.loadData();

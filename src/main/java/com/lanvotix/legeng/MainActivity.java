@@ -219,7 +219,7 @@ public class MainActivity extends AppCompatActivity implements IabBroadcastRecei
         drawerBuilder.withRootView(2131230860);
         drawerBuilder.withActionBarDrawerToggle( true );
         drawerBuilder.withActionBarDrawerToggleAnimated( true );
-        // Null is accepted because buildDrawerItems ignores its argument.
+        // Null gives the fixed entries only; setItems adds the categories once they load.
         drawerBuilder.addDrawerItems( buildDrawerItems(null) );
 
         drawerBuilder.withOnDrawerItemClickListener( new MainDrawerClickListener(this) );
@@ -280,7 +280,7 @@ public class MainActivity extends AppCompatActivity implements IabBroadcastRecei
         // onCreate returns.
         PreferenceHelper.fetchPreference(context, "showauthorname", new MainPreferenceListener(this));
 
-        PreferenceHelper.fetchPreference(context, "showfeatureimage", new MainPreferenceFallbackListener(this));
+        PreferenceHelper.fetchPreference(context, "showfeatureimage", new MainPreferenceListener(this));
 
     }
 

@@ -1,8 +1,8 @@
 package com.lanvotix.legeng;
 
 /**
- * The "showauthorname" value is already stored by PreferenceResponseListener; the news screens
- * read it from there.
+ * The "showauthorname" and "showfeatureimage" values are already stored by
+ * PreferenceResponseListener; the news screens read them from there.
  */
 class MainPreferenceListener implements PreferenceHelper.onPreferenceDownloadedListener {
 

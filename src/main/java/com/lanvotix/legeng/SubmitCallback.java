@@ -4,7 +4,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
- * Saves the wallpaper under the name typed in the dialog.
+ * Sends the text typed in the dialog as a report on the wallpaper.
  */
 class SubmitCallback implements MaterialDialog.SingleButtonCallback {
 
@@ -16,7 +16,7 @@ class SubmitCallback implements MaterialDialog.SingleButtonCallback {
 
     @Override
     public void onClick(MaterialDialog dialog, DialogAction which) {
-        // The text of dialog.getInputEditText() is used as the name as typed.
+        // The text typed in dialog.getInputEditText() is sent as the report.
         String name = dialog.getInputEditText().getText().toString();
         owner.loadUrl(name);
     }
