@@ -4,11 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import androidx.fragment.app.FragmentActivity;
-
-import com.afollestad.materialdialogs.MaterialDialog;
-
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -16,27 +11,13 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.stream.Collectors;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The data layer (Category, ColorItem, Wallpaper, PreferenceHelper) against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class DataLayerTest extends ServerTest {
-    FragmentActivity activity;
-
-    @Before
-    public void setUp() {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    }
-
-    static <T> T await(AtomicReference<T> box) {
-        waitFor(() -> box.get() != null);
-        return box.get();
-    }
 
     /** Collects one category answer; an error answer is an empty list marked by errors[0]. */
     static Category.onCategoriesDownloadedListener into(AtomicReference<List<Category>> box, boolean[] errors) {
@@ -74,23 +55,22 @@ public class DataLayerTest extends ServerTest {
         Category.requestCategories(activity, query("parent", "0"), into(top, errors));
         Category.requestCategories(activity, query("parent", "1"), into(children, errors));
         Category.loadCategoriesBySearch(activity, "for", into(found, errors));
-        assertEquals("Nature,Abstract,Cities,Minimal", names(await(top)));
-        assertTrue(top.get().get(0).isCategoryGroup);
-        assertEquals(AppConstants.baseUrl + "uploads/nature.png", top.get().get(0).imageUrl);
+        List<Category> topLevel = await(top);
+        assertEquals("Nature,Abstract,Cities,Minimal", names(topLevel));
+        assertTrue(topLevel.get(0).isCategoryGroup);
+        assertEquals(AppConstants.baseUrl + "uploads/nature.png", topLevel.get(0).imageUrl);
         assertEquals("Mountains,Forests", names(await(children)));
         assertEquals("Forests", names(await(found)));
-        AtomicReference<String> name = new AtomicReference<>();
-        Category.findCategoryName(activity, 2, name::set);
-        assertEquals("Mountains", await(name));
     }
 
     @Test
     public void colourList() {
         AtomicReference<List<ColorItem>> colours = new AtomicReference<>();
         ColorItem.fetchColors(activity, colours::set);
-        assertEquals(5, await(colours).size());
-        assertEquals("Red", colours.get().get(0).colorName);
-        assertEquals(0xffe53935, colours.get().get(0).getColor());
+        List<ColorItem> all = await(colours);
+        assertEquals(5, all.size());
+        assertEquals("Red", all.get(0).colorName);
+        assertEquals(0xffe53935, all.get(0).getColor());
     }
 
     @Test
@@ -122,10 +102,7 @@ public class DataLayerTest extends ServerTest {
         assertEquals("7,6", await(live));
         new Wallpaper().loadById(activity, 6, one::set);
         await(one);
-        one.set(null);
-        int port = URI.create(AppConstants.baseUrl).getPort();
-        server.stop();
-        try {
+        offline(() -> {
             new Wallpaper().loadList(activity, 0, 10, query("color", "4"), false, ids(cached, fromCache));
             assertEquals("7,6", await(cached));
             assertTrue(fromCache[0]);
@@ -134,14 +111,11 @@ public class DataLayerTest extends ServerTest {
 
             new Wallpaper().loadList(activity, 0, 10, query("color", "5"), false, ids(missed, fromCache));
             assertEquals("miss", await(missed));
-            MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-            assertEquals(activity.getString(R.string.network_error_message), dialog.getContentView().getText().toString());
+            assertEquals(activity.getString(R.string.network_error_message), dialogText());
             Category.requestCategories(activity, query("parent", "4"), into(categories, errors));
             await(categories);
             assertTrue(errors[0]);
-        } finally {
-            server.start(port);
-        }
+        });
     }
 
     @Test

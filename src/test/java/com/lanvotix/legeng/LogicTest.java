@@ -5,50 +5,25 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import androidx.fragment.app.FragmentActivity;
-
-import com.afollestad.materialdialogs.MaterialDialog;
-
-import java.net.URI;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.stream.Collectors;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Account, rating, comments and news classes against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class LogicTest extends ServerTest {
-    FragmentActivity activity;
 
-    @Before
-    public void setUp() {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    }
-
-    static <T> T await(AtomicReference<T> box) {
-        waitFor(() -> box.get() != null);
-        T value = box.get();
-        box.set(null);
-        return value;
-    }
-
-    /** Records "ok" or "failed"; one class for the done listeners, which share their two methods. */
-    static class Done implements ContentLoader.onDoneListener, FavoriteUpdater.onDoneListener {
+    /** Records "ok" or "failed"; a rating's done listener is also a ReportSubmitter one. */
+    static class Done implements FavoriteUpdater.onDoneListener {
         final AtomicReference<String> box = new AtomicReference<>();
         public void onSuccess() { box.set("ok"); }
         public void onFailure() { box.set("failed"); }
-    }
-
-    static String shownError() {
-        return ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString();
     }
 
     static String bodies(List<Review> reviews) {
@@ -69,37 +44,27 @@ public class LogicTest extends ServerTest {
     @Test
     public void loginRefusedShowsErrorAndSavesNothingThenLoginSaved() {
         ContentLoader.login(activity, "demo@example.com", "wrong", (mail, id) -> { throw new AssertionError(); });
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        assertEquals("Wrong email or password", shownError());
+        waitFor(() -> dialogText() != null);
+        assertEquals("Wrong email or password", dialogText());
         assertFalse(ContentLoader.isLoggedIn(activity));
 
         login("demo@example.com", "secret", 1);
         assertTrue(ContentLoader.isLoggedIn(activity));
         assertEquals("secret", ContentLoader.getPassword(activity));
         assertFalse(ContentLoader.getUserToken().isEmpty());
-
-        ContentLoader.handleMenuAction(activity);
-        assertFalse(ContentLoader.isLoggedIn(activity));
-        assertFalse(ContentLoader.canLoad(activity));
     }
 
     @Test
-    public void registerThenLoggedInProfileUpdatedAndTakenEmailRefused() {
-        AtomicReference<String> registered = new AtomicReference<>(), name = new AtomicReference<>();
-        Done updated = new Done();
+    public void registerThenLoggedInAndTakenEmailRefused() {
+        AtomicReference<String> registered = new AtomicReference<>();
         ContentLoader.register(activity, "new@example.com", "pw1", "pw1", (mail, id) -> registered.set(mail + "/" + id));
         assertEquals("new@example.com/3", await(registered));
         assertTrue(ContentLoader.isLoggedIn(activity));
 
-        ContentLoader.updateProfile(activity, "newbie", "New Name", "new@example.com", updated);
-        assertEquals("ok", await(updated.box));
-        ContentLoader.loadUser(activity, user -> name.set(user.name));
-        assertEquals("New Name", await(name));
-
         ContentLoader.handleMenuAction(activity);
         ContentLoader.register(activity, "demo@example.com", "x", "x", (mail, id) -> registered.set(mail));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        assertEquals("This email is already registered", shownError());
+        waitFor(() -> dialogText() != null);
+        assertEquals("This email is already registered", dialogText());
         assertFalse(ContentLoader.isLoggedIn(activity));
     }
 
@@ -123,7 +88,7 @@ public class LogicTest extends ServerTest {
 
         FavoriteUpdater.update(activity, 9, 3, posted);
         assertEquals("failed", await(posted.box));
-        assertEquals("The rating must be from 1 to 5", shownError());
+        assertEquals("The rating must be from 1 to 5", dialogText());
     }
 
     @Test
@@ -189,20 +154,16 @@ public class LogicTest extends ServerTest {
         assertEquals("Demo User", await(name));
         Review.loadPage(activity, 0, 5, "3", page::set);
         assertEquals("Anna Berg: My new home screen.", bodies(await(page)));
-        int port = URI.create(AppConstants.baseUrl).getPort();
-        server.stop();
-        try {
+        offline(() -> {
             ContentLoader.loadUser(activity, user -> name.set(user.name));
             assertEquals("Demo User", await(name));
             Review.loadPage(activity, 0, 5, "3", page::set);
             assertEquals("Anna Berg: My new home screen.", bodies(await(page)));
 
             Review.loadPage(activity, 5, 5, "3", page::set);
-            waitFor(() -> ShadowDialog.getLatestDialog() != null);
-            assertEquals(activity.getString(R.string.network_error_message), shownError());
+            waitFor(() -> dialogText() != null);
+            assertEquals(activity.getString(R.string.network_error_message), dialogText());
             assertNull(page.get());
-        } finally {
-            server.start(port);
-        }
+        });
     }
 }

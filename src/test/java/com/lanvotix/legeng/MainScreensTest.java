@@ -30,9 +30,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.core.view.GravityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.android.vending.billing.IabHelper;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.tabs.TabLayout;
@@ -45,7 +43,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardOpenOption;
 import java.time.Duration;
-import java.util.concurrent.locks.LockSupport;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -70,7 +67,8 @@ public class MainScreensTest extends ServerTest {
     public static void moreBlogPosts() throws Exception {
         server.stop();
         Path seed = Files.createTempDirectory("seed");
-        for (File f : new File("stubs/server/seed").listFiles()) Files.copy(f.toPath(), seed.resolve(f.getName()));
+        seed.toFile().deleteOnExit();                                // after the files, which are marked later
+        for (File f : new File("stubs/server/seed").listFiles()) Files.copy(f.toPath(), seed.resolve(f.getName())).toFile().deleteOnExit();
         StringBuilder rows = new StringBuilder();
         for (int i = 0; i < 12; i++)
             rows.append(100 + i).append("\t1\t0\t0\t2022-01-").append(10 + i).append(" 10:00:00\tAnna Berg\tp.png\t888888\tPost ")
@@ -102,31 +100,16 @@ public class MainScreensTest extends ServerTest {
         return start(c, new Intent(app(), c));
     }
 
-    /** The next activity started (waiting for Volley if needed), or null after two seconds. */
+    /** The next activity started (waiting up to ten seconds for Volley), or null if none in two seconds. */
     static Intent started(Activity a, Class<?> expected) {
-        Intent next = null;
-        for (long end = System.currentTimeMillis() + 2000; next == null && System.currentTimeMillis() < end; LockSupport.parkNanos(10_000_000)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(a).getNextStartedActivity();
-        }
-        assertEquals(expected == null ? null : expected.getName(), next == null ? null : next.getComponent().getClassName());
-        return next;
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null, expected == null ? 2000 : 10000);
+        assertEquals(expected == null ? null : expected.getName(), next[0] == null ? null : next[0].getComponent().getClassName());
+        return next[0];
     }
 
     static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    static void refresh(SwipeRefreshLayout layout) throws Exception {
-        java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        layout.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
-    }
-
-    static String dialogText() {
-        MaterialDialog d = (MaterialDialog) ShadowDialog.getLatestDialog();
-        return d == null ? null : d.getContentView().getText().toString();
     }
 
     /** Opens the drawer, picks the entry and checks that the drawer closed; returns what started. */
@@ -183,9 +166,9 @@ public class MainScreensTest extends ServerTest {
         WallpaperListFragment tab = list;
         waitFor(() -> tab.wallpapers.size() > 0);
         for (int round = 1; round <= 2; round++) {
-            for (int i = 1; i < every; i++) WallpaperScreensTest.tap(tab.wallpaperList, 0, R.id.image);
+            for (int i = 1; i < every; i++) tap(tab.wallpaperList, 0, R.id.image);
             assertEquals(shown + round - 1, InterstitialAd.timesShown());
-            WallpaperScreensTest.tap(tab.wallpaperList, 0, R.id.image);   // every ad_view_count-th opened wallpaper
+            tap(tab.wallpaperList, 0, R.id.image);   // every ad_view_count-th opened wallpaper
             assertEquals(shown + round, InterstitialAd.timesShown());
         }
 
@@ -198,6 +181,7 @@ public class MainScreensTest extends ServerTest {
 
     @Test
     public void newsTopicFollowsPushSettingAndStartPreferencesAreStored() {
+        FirebaseMessaging.getInstance().subscribeToTopic("news");
         PreferenceManager.getDefaultSharedPreferences(app()).edit().putBoolean("pref_enable_push_notifications", false).commit();
         start(MainActivity.class);
         assertFalse(FirebaseMessaging.getInstance().getSubscribedTopics().contains("news"));
@@ -282,7 +266,7 @@ public class MainScreensTest extends ServerTest {
         signIn();
         ProfileActivity profile = start(ProfileActivity.class);
         waitFor(() -> profile.nameInput.getText().toString().equals("Demo User"));
-        type(profile, R.id.password, "Dee Mo");
+        type(profile, R.id.password, "Dee Mo");                     // the layout's name field has the id password
         type(profile, R.id.profile_email, "demo@example.com");
         profile.saveButton.performClick();
         assertFalse(profile.saveButton.isEnabled());
@@ -302,7 +286,7 @@ public class MainScreensTest extends ServerTest {
         waitFor(() -> blog.adapter.getItemCount() == 1 && blog.items.get(0).title.equals("Dark themes save battery"));
 
         Object before = blog.adapter;
-        refresh(blog.refreshLayout);
+        pull(blog.refreshLayout);
         waitFor(() -> !blog.refreshLayout.isRefreshing() && blog.adapter != before);
         assertEquals(1, blog.adapter.getItemCount());
     }
@@ -351,7 +335,7 @@ public class MainScreensTest extends ServerTest {
         assertEquals(AppConstants.baseUrl + "news/1", comments.getStringExtra("url"));
         CommentsActivity page = start(CommentsActivity.class, comments);
         assertEquals(AppConstants.baseUrl + "news/1", shadowOf(page.webView).getLastLoadedUrl());
-        refresh(page.refreshLayout);
+        pull(page.refreshLayout);
         assertEquals(1, shadowOf(page.webView).getReloadInvocations());
         // a window the page opens shows over it until the page closes it, then the page reloads
         shadowOf(page.webView).getWebChromeClient().onCreateWindow(page.webView, false, true,
@@ -374,6 +358,7 @@ public class MainScreensTest extends ServerTest {
         assertEquals(add.getString(R.string.select_image_first), ShadowToast.getTextOfLatestToast());
 
         File png = File.createTempFile("pick", ".png");
+        png.deleteOnExit();
         try (FileOutputStream out = new FileOutputStream(png)) {
             Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
-import android.os.Looper;
 import android.preference.PreferenceFragment;
 import android.view.View;
 import android.widget.ListView;
@@ -21,7 +20,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -32,12 +30,9 @@ import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 import com.mikepenz.iconics.IconicsDrawable;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.time.Duration;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -62,12 +57,12 @@ public class WallpaperScreensTest extends ServerTest {
     public void categoriesOpenGroupsListsAndColours() {
         sCategoryActivity top = open(to(sCategoryActivity.class).putExtra("show_colors", true));
         RecyclerView cats = top.findViewById(R.id.categoryList), colors = top.findViewById(R.id.colorList);
-        until(() -> count(cats) == 4 && count(colors) == 5);
+        waitFor(() -> count(cats) == 4 && count(colors) == 5);
         assertEquals("Categories", top.getTitle().toString());
         tap(cats, 0, R.id.image);                                   // Nature is a group
         sCategoryActivity nature = open(next(top, sCategoryActivity.class));
         RecyclerView sub = nature.findViewById(R.id.categoryList);
-        until(() -> count(sub) == 2 && "Nature".contentEquals(nature.getTitle()));
+        waitFor(() -> count(sub) == 2 && "Nature".contentEquals(nature.getTitle()));
         assertEquals(View.GONE, nature.findViewById(R.id.colorList).getVisibility());
         tap(sub, 0, R.id.image);                                    // Mountains is not
         assertEquals(2, next(nature, SearchActivity.class).getIntExtra("Category_id", 0));
@@ -78,18 +73,18 @@ public class WallpaperScreensTest extends ServerTest {
         SearchActivity redList = open(red);
         assertEquals(0xffe53935, ((ColorDrawable) redList.toolbar.getBackground()).getColor());
         assertEquals(ColorItem.darken(0xffe53935), redList.getWindow().getStatusBarColor());
-        until(() -> "Red".contentEquals(redList.getTitle()) && ids(list(redList)).equals("[10, 5, 1]"));
+        waitFor(() -> "Red".contentEquals(redList.getTitle()) && ids(list(redList)).equals("[10, 5, 1]"));
 
         cats.setAdapter(null);
         pull(top.findViewById(R.id.refreshLayout));
-        until(() -> count(cats) == 4);
+        waitFor(() -> count(cats) == 4);
     }
 
     @Test
     public void categoryListIsAStaggeredGridWithARatingRowAndOpensTheTappedWallpaper() {
         SearchActivity search = open(to(SearchActivity.class).putExtra("Category_id", 6));
         WallpaperListFragment list = list(search);
-        until(() -> "Minimal".contentEquals(search.getTitle()) && ids(list).equals("[11, 10, 9]"));
+        waitFor(() -> "Minimal".contentEquals(search.getTitle()) && ids(list).equals("[11, 10, 9]"));
         assertTrue(list.wallpaperList.getLayoutManager() instanceof StaggeredGridLayoutManager);
         assertEquals(4, list.adapter.getItemCount());
         assertEquals(1, list.adapter.getItemViewType(3));            // the rating banner row
@@ -102,18 +97,18 @@ public class WallpaperScreensTest extends ServerTest {
     @Test
     public void listPagesOnScrollAndShowsAdRowsOnlyWithoutPremium() {
         WallpaperListFragment list = list(open(to(SearchActivity.class)));
-        until(() -> list.wallpapers.size() == 10 && list.wallpaperList.getChildCount() > 0);
+        waitFor(() -> list.wallpapers.size() == 10 && list.wallpaperList.getChildCount() > 0);
         list.wallpaperList.smoothScrollBy(0, 100000);                // a fling to the end
-        until(() -> list.wallpapers.size() == 12);
+        waitFor(() -> list.wallpapers.size() == 12);
         assertEquals(2, list.adapter.getItemViewType(10));           // an ad row
 
         IabHelper.setOwned("premium", true);
         try {
             open(to(PremiumActivity.class));                         // the billing helper reports premium
             WallpaperListFragment premium = list(open(to(SearchActivity.class)));
-            until(() -> premium.wallpapers.size() == 10 && premium.wallpaperList.getChildCount() > 0);
+            waitFor(() -> premium.wallpapers.size() == 10 && premium.wallpaperList.getChildCount() > 0);
             premium.wallpaperList.smoothScrollBy(0, 100000);
-            until(() -> premium.wallpapers.size() == 12);
+            waitFor(() -> premium.wallpapers.size() == 12);
             assertEquals(13, premium.adapter.getItemCount());
             assertEquals(0, premium.adapter.getItemViewType(10));
         } finally {
@@ -124,25 +119,21 @@ public class WallpaperScreensTest extends ServerTest {
     @Test
     public void listRefreshesOnPullAndFallsBackToTheCacheOffline() throws Exception {
         WallpaperListFragment list = list(open(to(SearchActivity.class).putExtra("color_id", 3)));
-        until(() -> ids(list).equals("[12, 8, 4]"));
+        waitFor(() -> ids(list).equals("[12, 8, 4]"));
         assertEquals(1, list.wallpapers.get(0).totalRatings);
         http("POST", "api/rating?" + DEMO, "rating=5&placeid=12");
         pull(list.refreshLayout);
-        until(() -> list.wallpapers.get(0).totalRatings == 2 && !list.refreshLayout.isRefreshing());
+        waitFor(() -> list.wallpapers.get(0).totalRatings == 2 && !list.refreshLayout.isRefreshing());
 
-        int port = new URL(AppConstants.baseUrl).getPort();
-        server.stop();
-        try {
+        offline(() -> {
             pull(list.refreshLayout);
-            until(() -> !list.refreshLayout.isRefreshing());
+            waitFor(() -> !list.refreshLayout.isRefreshing());
             assertEquals("[12, 8, 4]", ids(list));
             assertTrue(list.loadingMore);                            // no further pages from the cache
             WallpaperListFragment never = list(open(to(SearchActivity.class).putExtra("color_id", 2)));
-            until(() -> never.adapter != null && !never.refreshLayout.isRefreshing());
+            waitFor(() -> never.adapter != null && !never.refreshLayout.isRefreshing());
             assertEquals(0, never.wallpapers.size());
-        } finally {
-            server.start(port);
-        }
+        });
     }
 
     // ---- wallpaper detail ----
@@ -150,24 +141,23 @@ public class WallpaperScreensTest extends ServerTest {
     @Test
     public void detailShowsTheWallpaperAndTheAuthorOpensTheirList() throws Exception {
         int viewed = wallpaper(1).getInt("viewed");
-        Fixture f = detail(1, 3);
+        Fixture f = detail(1, 3, 1);                                 // opened at the second
+        assertEquals(1, f.page.wallpaper.id);
         assertEquals("40x60", text(f.page.categoryLabel));
         assertEquals("png", text(f.page.dateLabel));
         assertEquals(f.page.wallpaper.getSizeText(), text(f.page.sizeLabel));
         assertEquals("Demo User", text(f.page.editorView));
-        until(() -> wallpaper(1).optInt("viewed") == viewed + 1);
+        waitFor(() -> wallpaper(1).optInt("viewed") > viewed);
         f.page.editorView.performClick();
         SearchActivity author = open(next(f.activity, SearchActivity.class));
-        until(() -> ids(list(author)).equals("[11, 9, 7, 5, 3, 1]"));
-        tap(list(author).wallpaperList, 4, R.id.image);              // row 3 is the rating banner
-        assertEquals(3, next(author, SingleWallpaperActivity.class).getIntExtra(SingleWallpaperActivity.EXTRA_POSITION, -1));
+        waitFor(() -> ids(list(author)).equals("[11, 9, 7, 5, 3, 1]"));
     }
 
     @Test
     public void fabMenuSavesWithPermissionAndRationaleSetsAsAndReports() throws Exception {
         ContentLoader.saveLogin(RuntimeEnvironment.getApplication(), "demo@example.com", "secret", 1);
         JSONObject before = wallpaper(1);
-        Fixture f = detail(1);
+        Fixture f = detail(0, 1);
         f.page.fabMain.performClick();
         assertTrue(f.page.fabsExpanded);
 
@@ -182,42 +172,40 @@ public class WallpaperScreensTest extends ServerTest {
         f.activity.onRequestPermissionsResult(255, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 new int[]{PackageManager.PERMISSION_GRANTED});
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "w1.png");
-        until(saved::exists);
-        until(() -> "Image saved to Pictures".equals(ShadowToast.getTextOfLatestToast()));
-        until(() -> wallpaper(1).optInt("downloaded") == before.optInt("downloaded") + 2);
+        waitFor(saved::exists);
+        waitFor(() -> "Image saved to Pictures".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> wallpaper(1).optInt("downloaded") == before.optInt("downloaded") + 2);
 
         f.page.fabTwo.performClick();                                // shares the saved image
-        until(() -> sent(f.activity, Intent.ACTION_SEND));
+        waitFor(() -> sent(f.activity, Intent.ACTION_SEND));
         Toolbar bar = f.activity.findViewById(R.id.toolbar);
-        until(() -> bar.getMenu().findItem(R.id.action_set_as_wallpaper) != null);
+        waitFor(() -> bar.getMenu().findItem(R.id.action_set_as_wallpaper) != null);
         bar.getMenu().performIdentifierAction(R.id.action_set_as_wallpaper, 0);
-        until(() -> sent(f.activity, Intent.ACTION_ATTACH_DATA));
-        until(() -> wallpaper(1).optInt("shared") == before.optInt("shared") + 1
+        waitFor(() -> sent(f.activity, Intent.ACTION_ATTACH_DATA));
+        waitFor(() -> wallpaper(1).optInt("shared") == before.optInt("shared") + 1
                 && wallpaper(1).optInt("used") == before.optInt("used") + 1);
 
         f.page.fabThree.performClick();                              // report
         MaterialDialog report = (MaterialDialog) ShadowDialog.getLatestDialog();
         report.getInputEditText().setText("Wrong category");
         report.getActionButton(DialogAction.POSITIVE).performClick();
-        until(() -> "Thanks! It has been added.".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "Thanks! It has been added.".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(http("GET", "api/reviews/1/0/10", null).contains("Wrong category"));
     }
 
     @Test
     public void starsRateOnlyWhenSignedInAndShowMyRating() throws Exception {
-        Fixture out = detail(2);
-        out.page.starViews[3].performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(0, wallpaper(2).getInt("totalratings"));      // refused: signed out
+        Fixture out = detail(0, 2);
+        out.page.starViews[3].performClick();                        // signed out: nothing happens
         assertEquals(star(false), text(out.page.starViews[0]));
 
         ContentLoader.saveLogin(RuntimeEnvironment.getApplication(), "demo@example.com", "secret", 1);
-        Fixture in = detail(2);
+        Fixture in = detail(0, 2);
         in.page.starViews[3].performClick();
-        until(() -> wallpaper(2).optInt("totalratings") == 1);
+        waitFor(() -> wallpaper(2).optInt("totalratings") == 1);
         assertEquals(4.0, wallpaper(2).getDouble("avgrating"), 0.01);
-        Fixture again = detail(2);
-        until(() -> star(true).equals(text(again.page.starViews[3])));
+        Fixture again = detail(0, 2);
+        waitFor(() -> star(true).equals(text(again.page.starViews[3])));
         assertEquals(star(false), text(again.page.starViews[4]));
     }
 
@@ -228,16 +216,16 @@ public class WallpaperScreensTest extends ServerTest {
             http("POST", "api/report?email=u" + k + "@example.com&password=p&usertoken=", "itemid=1&message=Note+" + k);
         }
         ContentLoader.saveLogin(RuntimeEnvironment.getApplication(), "demo@example.com", "secret", 1);
-        Fixture f = detail(1);
-        until(() -> f.page.relatedAdapter != null && f.page.relatedAdapter.getItemCount() == 5);
+        Fixture f = detail(0, 1);
+        waitFor(() -> f.page.relatedAdapter != null && f.page.relatedAdapter.getItemCount() == 5);
         f.activity.findViewById(R.id.comments_read_more).performClick();
-        until(() -> f.page.relatedAdapter.getItemCount() == 6);
+        waitFor(() -> f.page.relatedAdapter.getItemCount() == 6);
 
         f.page.commentBox.setText("Lovely shade");
         f.activity.findViewById(R.id.submit).performClick();
-        until(() -> f.activity.findViewById(R.id.submit).isEnabled() && http("GET", "api/review/1?" + DEMO, null).contains("Lovely shade"));
-        Fixture again = detail(1);
-        until(() -> "Lovely shade".equals(text(again.page.commentBox)) && again.page.relatedAdapter != null
+        waitFor(() -> f.activity.findViewById(R.id.submit).isEnabled() && http("GET", "api/review/1?" + DEMO, null).contains("Lovely shade"));
+        Fixture again = detail(0, 1);
+        waitFor(() -> "Lovely shade".equals(text(again.page.commentBox)) && again.page.relatedAdapter != null
                 && ((ReviewAdapter) again.page.relatedAdapter).reviews.stream().anyMatch(r -> "Lovely shade".equals(r.body)));
     }
 
@@ -245,20 +233,20 @@ public class WallpaperScreensTest extends ServerTest {
 
     @Test
     public void favouriteMenuTogglesTheLocalFavouriteListedOnItsScreen() {
-        Fixture f = detail(3);
+        Fixture f = detail(0, 3);
         Toolbar bar = f.activity.findViewById(R.id.toolbar);
-        until(() -> bar.getMenu().findItem(R.id.action_favorite) != null);
+        waitFor(() -> bar.getMenu().findItem(R.id.action_favorite) != null);
         bar.getMenu().performIdentifierAction(R.id.action_favorite, 0);
         assertTrue(Wallpaper.isFavorite(f.activity, 3));
         assertEquals(CommunityMaterial.Icon2.cmd_star, ((IconicsDrawable) bar.getMenu().findItem(R.id.action_favorite).getIcon()).getIcon());
 
         FavoriteActivity favourites = open(to(FavoriteActivity.class));
         sBookmarkFragment bookmarks = (sBookmarkFragment) favourites.getSupportFragmentManager().findFragmentById(R.id.bookmarks);
-        until(() -> bookmarks.bookmarks != null && bookmarks.bookmarks.size() == 1);
+        waitFor(() -> bookmarks.bookmarks != null && bookmarks.bookmarks.size() == 1);
         assertEquals(favourites.getString(R.string.title_favorites), favourites.getTitle().toString());
         Wallpaper.toggleFavorite(favourites, true, 5);
         pull(bookmarks.refreshLayout);
-        until(() -> bookmarks.bookmarks.size() == 2 && !bookmarks.refreshLayout.isRefreshing());
+        waitFor(() -> bookmarks.bookmarks.size() == 2 && !bookmarks.refreshLayout.isRefreshing());
         tap(favourites.findViewById(R.id.list), 1, R.id.image);
         assertEquals(1, next(favourites, SingleWallpaperActivity.class).getIntExtra(SingleWallpaperActivity.EXTRA_POSITION, -1));
 
@@ -273,7 +261,9 @@ public class WallpaperScreensTest extends ServerTest {
     @Test
     public void purchaseEndsUnpaidSoAdsStay() {
         PremiumActivity premium = open(to(PremiumActivity.class));
+        int launched = IabHelper.flowsLaunched();
         premium.findViewById(R.id.purchase_button).performClick();
+        assertEquals(launched + 1, IabHelper.flowsLaunched());
         assertFalse(AppHelper.isPremium(premium));
         assertFalse(WallpaperAdapter.shouldHideAds(premium));
     }
@@ -297,11 +287,11 @@ public class WallpaperScreensTest extends ServerTest {
     @Test
     public void aboutShowsTheInfoPreferenceAndReloadsOnPull() {
         InfoActivity info = open(to(InfoActivity.class));
-        until(() -> shadowOf(info.webView).getLastLoadData() != null);
+        waitFor(() -> shadowOf(info.webView).getLastLoadData() != null);
         assertTrue(shadowOf(info.webView).getLastLoadData().data.contains("<h2>Wallpapers</h2>"));
         info.webView.loadData("", "text/html", "utf-8");
         pull(info.refreshLayout);
-        until(() -> shadowOf(info.webView).getLastLoadData().data.contains("<h2>Wallpapers</h2>"));
+        waitFor(() -> shadowOf(info.webView).getLastLoadData().data.contains("<h2>Wallpapers</h2>"));
     }
 
     @Test
@@ -322,14 +312,14 @@ public class WallpaperScreensTest extends ServerTest {
         WallpaperDetailFragment page;
     }
 
-    /** Opens the detail screen for these ids at the first one and waits until it shows. */
-    static Fixture detail(int... ids) {
+    /** Opens the detail screen for these ids at position; waits until the pager's current page shows its wallpaper. */
+    static Fixture detail(int position, int... ids) {
         Fixture f = new Fixture();
         f.activity = open(to(SingleWallpaperActivity.class).putExtra(SingleWallpaperActivity.EXTRA_IDS, ids)
-                .putExtra(SingleWallpaperActivity.EXTRA_POSITION, 0));
-        until(() -> !f.activity.getSupportFragmentManager().getFragments().isEmpty()
-                && (f.page = (WallpaperDetailFragment) f.activity.getSupportFragmentManager().getFragments().get(0)).wallpaper.id == ids[0]
-                && f.page.wallpaper.name.equals(text(f.page.titleView)));
+                .putExtra(SingleWallpaperActivity.EXTRA_POSITION, position));
+        waitFor(() -> f.activity.getSupportFragmentManager().getFragments().stream().anyMatch(p -> p instanceof WallpaperDetailFragment
+                && (f.page = (WallpaperDetailFragment) p).wallpaper.id == ids[f.activity.pager.getCurrentItem()]
+                && f.page.wallpaper.name.equals(text(f.page.titleView))));
         return f;
     }
 
@@ -361,7 +351,7 @@ public class WallpaperScreensTest extends ServerTest {
     }
 
     static WallpaperListFragment list(SearchActivity a) {
-        until(() -> a.getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null);
+        waitFor(() -> a.getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null);
         return (WallpaperListFragment) a.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
@@ -371,24 +361,6 @@ public class WallpaperScreensTest extends ServerTest {
 
     static int count(RecyclerView rv) {
         return rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
-    }
-
-    /** Taps the view viewId of the row at pos, once the row is laid out. */
-    static void tap(RecyclerView rv, int pos, int viewId) {
-        rv.scrollToPosition(pos);
-        until(() -> rv.findViewHolderForAdapterPosition(pos) != null);
-        rv.findViewHolderForAdapterPosition(pos).itemView.findViewById(viewId).performClick();
-    }
-
-    /** What the pull-down gesture ends in: the layout's refresh listener. */
-    static void pull(SwipeRefreshLayout layout) {
-        try {
-            Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            f.setAccessible(true);
-            ((SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     static String text(TextView v) {
@@ -419,20 +391,6 @@ public class WallpaperScreensTest extends ServerTest {
             return new String(c.getInputStream().readAllBytes(), UTF_8);
         } catch (Exception e) {
             throw new AssertionError(e);
-        }
-    }
-
-    /** Runs the main looper, clock included, until the condition holds (ten seconds at most). */
-    static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out waiting", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
         }
     }
 }

@@ -16,6 +16,7 @@ public class IabHelper {
     public static final int BILLING_RESPONSE_RESULT_BILLING_UNAVAILABLE = 3;
 
     private static final Set<String> owned = new HashSet<>();
+    private static int launched;
     private boolean disposed;
 
     public interface OnIabPurchaseFinishedListener {
@@ -47,6 +48,7 @@ public class IabHelper {
 
     public void launchPurchaseFlow(Activity activity, String sku, int requestCode, OnIabPurchaseFinishedListener listener) {
         if (disposed) return;
+        launched++;
         listener.onIabPurchaseFinished(new IabResult(BILLING_RESPONSE_RESULT_BILLING_UNAVAILABLE, "Billing unavailable: no store here."), null);
     }
 
@@ -65,5 +67,10 @@ public class IabHelper {
             if (isOwned) owned.add(sku);
             else owned.remove(sku);
         }
+    }
+
+    /** Stand-in only: how many purchase flows were launched in this process, so tests can see it. */
+    public static int flowsLaunched() {
+        return launched;
     }
 }
