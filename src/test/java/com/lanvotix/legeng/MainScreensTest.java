@@ -168,7 +168,7 @@ public class MainScreensTest extends ServerTest {
         for (int round = 1; round <= 2; round++) {
             for (int i = 1; i < every; i++) tap(tab.wallpaperList, 0, R.id.image);
             assertEquals(shown + round - 1, InterstitialAd.timesShown());
-            tap(tab.wallpaperList, 0, R.id.image);   // every ad_view_count-th opened wallpaper
+            tap(tab.wallpaperList, 0, R.id.image);                  // every ad_view_count-th opened wallpaper
             assertEquals(shown + round, InterstitialAd.timesShown());
         }
 
