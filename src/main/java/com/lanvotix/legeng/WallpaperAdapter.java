@@ -87,7 +87,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else if (wallpapers.size() == 3) {
             return wallpapers.size() + 1;
         } else {
-            if (wallpapers.size() > 11) {
+            if (wallpapers.size() >= 10) {
                 if (shouldHideAds(context)) {
                     return wallpapers.size() + 1;
                 }

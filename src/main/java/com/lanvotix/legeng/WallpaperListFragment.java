@@ -96,7 +96,7 @@ public class WallpaperListFragment extends Fragment {
         if (pageStart == 0 || adapter == null) {
             wallpapers = list;
             adapter = new WallpaperAdapter(wallpapers, new WallpaperItemClickListener(this), getActivity());
-            wallpaperList.setAdapter(adapter);
+            wallpaperList.swapAdapter(adapter, false);
         } else {
             adapter.addWallpapers(list);
             adapter.notifyDataSetChanged();

@@ -133,7 +133,8 @@ public class MainScreensTest extends ServerTest {
         MainActivity main = start(MainActivity.class);
         TabLayout tabs = main.findViewById(R.id.tab_layout);
         assertEquals(5, tabs.getTabCount());
-        assertEquals(main.getString(R.string.top_rated), tabs.getTabAt(2).getText());
+        String[] labels = {"Categories", "Latest", "Top rated", "Most viewed", "Most used"};
+        for (int t = 0; t < 5; t++) assertEquals(labels[t], tabs.getTabAt(t).getText());
         FragmentStatePagerAdapter pages = (FragmentStatePagerAdapter) main.pagerAdapter;
         assertTrue(pages.getItem(0) instanceof CategoryFragment);
         assertNull(pages.getItem(1).getArguments());
@@ -161,7 +162,7 @@ public class MainScreensTest extends ServerTest {
         assertEquals("Ad", ((TextView) main.findViewById(R.id.adView)).getText().toString());
         int every = main.getResources().getInteger(R.integer.ad_view_count);
         int shown = InterstitialAd.timesShown();
-        WallpaperListFragment list = null;                           // the "most downloaded" tab
+        WallpaperListFragment list = null;                           // the "Latest" tab
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof WallpaperListFragment) list = (WallpaperListFragment) f;
         WallpaperListFragment tab = list;
         waitFor(() -> tab.wallpapers.size() > 0);
@@ -177,6 +178,24 @@ public class MainScreensTest extends ServerTest {
         assertNull(premium.findViewById(R.id.adView));
         for (int i = 0; i < every; i++) assertFalse(premium.maybeShowInterstitial());
         assertEquals(shown + 2, InterstitialAd.timesShown());
+    }
+
+    @Test
+    public void pullOnTheLatestTabShowsTheNewWallpaperInTheGrid() {
+        MainActivity main = start(MainActivity.class);
+        WallpaperListFragment latest = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof WallpaperListFragment && f.getArguments() == null) latest = (WallpaperListFragment) f;
+        WallpaperListFragment tab = latest;
+        waitFor(() -> tab.wallpapers.size() == 10 && tab.wallpaperList.getChildCount() > 0);
+        String boundary = "b0undary";
+        WallpaperScreensTest.http("POST", "api/wallpaper?email=demo@example.com&password=secret&usertoken=", "--" + boundary
+                + "\r\nContent-Disposition: form-data; name=\"name\"\r\n\r\nFresh\r\n--" + boundary
+                + "\r\nContent-Disposition: form-data; name=\"image\"; filename=\"f.png\"\r\n\r\nx\r\n--" + boundary + "--\r\n",
+                "multipart/form-data; boundary=" + boundary);
+        pull(tab.refreshLayout);
+        waitFor(() -> !tab.refreshLayout.isRefreshing() && "Fresh".equals(tab.wallpapers.get(0).name));
+        waitFor(() -> tab.wallpaperList.getChildCount() > 0);
     }
 
     @Test

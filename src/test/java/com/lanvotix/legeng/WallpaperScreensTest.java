@@ -98,9 +98,11 @@ public class WallpaperScreensTest extends ServerTest {
     public void listPagesOnScrollAndShowsAdRowsOnlyWithoutPremium() {
         WallpaperListFragment list = list(open(to(SearchActivity.class)));
         waitFor(() -> list.wallpapers.size() == 10 && list.wallpaperList.getChildCount() > 0);
+        assertEquals("[0, 1, 2, 3, 4, 5, 6, 7, 8, 9]", shown(list));
         list.wallpaperList.smoothScrollBy(0, 100000);                // a fling to the end
         waitFor(() -> list.wallpapers.size() == 12);
         assertEquals(2, list.adapter.getItemViewType(10));           // an ad row
+        assertEquals("[0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11]", shown(list));
 
         IabHelper.setOwned("premium", true);
         try {
@@ -359,6 +361,14 @@ public class WallpaperScreensTest extends ServerTest {
         return Arrays.toString(list.getWallpaperIds());
     }
 
+    /** The wallpaper indexes that the grid's wallpaper rows show, in row order. */
+    static String shown(WallpaperListFragment list) {
+        java.util.List<Integer> shown = new java.util.ArrayList<>();
+        for (int p = 0; p < list.adapter.getItemCount(); p++)
+            if (list.adapter.getItemViewType(p) == 0) shown.add(WallpaperAdapter.wallpaperIndex(p, list.getActivity()));
+        return shown.toString();
+    }
+
     static int count(RecyclerView rv) {
         return rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
     }
@@ -380,12 +390,16 @@ public class WallpaperScreensTest extends ServerTest {
     }
 
     static String http(String method, String path, String form) {
+        return http(method, path, form, "application/x-www-form-urlencoded");
+    }
+
+    static String http(String method, String path, String form, String type) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(AppConstants.baseUrl + path).openConnection();
             c.setRequestMethod(method);
             if (form != null) {
                 c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                c.setRequestProperty("Content-Type", type);
                 c.getOutputStream().write(form.getBytes(UTF_8));
             }
             return new String(c.getInputStream().readAllBytes(), UTF_8);
