@@ -15,7 +15,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Writes the loaded bitmap as a JPEG to filePath; then, by mode, does nothing more, opens the
+ * Writes the loaded bitmap to filePath, as a PNG when its name ends in .png and as a JPEG otherwise; then, by mode, does nothing more, opens the
  * "set as" chooser, or shares the file; then calls onDone. A failed write stops there.
  */
 public class ImageSaver extends CustomTarget<Bitmap> {
@@ -40,7 +40,7 @@ public class ImageSaver extends CustomTarget<Bitmap> {
     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         File file = new File(filePath);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            bitmap.compress(filePath.toLowerCase().endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, out);
         } catch (IOException e) {
             e.printStackTrace();
             return;

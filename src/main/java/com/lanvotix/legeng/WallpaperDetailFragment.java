@@ -46,6 +46,7 @@ import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 import com.mikepenz.iconics.IconicsDrawable;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -212,6 +213,7 @@ public class WallpaperDetailFragment extends Fragment {
 
         layoutManager = new LinearLayoutManager(getActivity());
         relatedList.setLayoutManager(layoutManager);
+        showWallpapers(new ArrayList<Review>());
 
         TextView relatedReadMore = (TextView) rootView.findViewById(2131230941);
         relatedReadMore.setOnTouchListener(new TextHighlightTouchListener(this));

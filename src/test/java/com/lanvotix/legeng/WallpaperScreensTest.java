@@ -175,6 +175,7 @@ public class WallpaperScreensTest extends ServerTest {
                 new int[]{PackageManager.PERMISSION_GRANTED});
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "w1.png");
         waitFor(saved::exists);
+        assertEquals("PNG", new String(java.nio.file.Files.readAllBytes(saved.toPath()), 1, 3, UTF_8));
         waitFor(() -> "Image saved to Pictures".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> wallpaper(1).optInt("downloaded") == before.optInt("downloaded") + 2);
 
@@ -189,6 +190,7 @@ public class WallpaperScreensTest extends ServerTest {
 
         f.page.fabThree.performClick();                              // report
         MaterialDialog report = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialogText().contains("replaces"));              // it becomes the user's comment
         report.getInputEditText().setText("Wrong category");
         report.getActionButton(DialogAction.POSITIVE).performClick();
         waitFor(() -> "Thanks! It has been added.".equals(ShadowToast.getTextOfLatestToast()));
@@ -217,6 +219,10 @@ public class WallpaperScreensTest extends ServerTest {
             http("POST", "api/register", "email=u" + k + "@example.com&password=p&confirm=p");
             http("POST", "api/report?email=u" + k + "@example.com&password=p&usertoken=", "itemid=1&message=Note+" + k);
         }
+        Fixture out = detail(0, 1);                                  // signed out: "Load more" loads a page too
+        out.activity.findViewById(R.id.comments_read_more).performClick();
+        waitFor(() -> out.page.relatedAdapter.getItemCount() == 5);
+
         ContentLoader.saveLogin(RuntimeEnvironment.getApplication(), "demo@example.com", "secret", 1);
         Fixture f = detail(0, 1);
         waitFor(() -> f.page.relatedAdapter != null && f.page.relatedAdapter.getItemCount() == 5);
