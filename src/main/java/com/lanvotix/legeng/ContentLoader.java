@@ -148,7 +148,7 @@ public class ContentLoader {
     static void parse(String response, onUserListener listener) {
         try {
             ContentLoader user = new ContentLoader();
-            user.name = new JSONObject(response).getString("name");
+            user.name = new JSONObject(response).getString("username");
             listener.onUserLoaded(user);
         } catch (JSONException e) {
             e.printStackTrace();

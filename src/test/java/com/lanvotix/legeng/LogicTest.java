@@ -151,12 +151,12 @@ public class LogicTest extends ServerTest {
         AtomicReference<String> name = new AtomicReference<>();
         AtomicReference<List<Review>> page = new AtomicReference<>();
         ContentLoader.loadUser(activity, user -> name.set(user.name));
-        assertEquals("Demo User", await(name));
+        assertEquals("demo", await(name));
         Review.loadPage(activity, 0, 5, "3", page::set);
         assertEquals("Anna Berg: My new home screen.", bodies(await(page)));
         offline(() -> {
             ContentLoader.loadUser(activity, user -> name.set(user.name));
-            assertEquals("Demo User", await(name));
+            assertEquals("demo", await(name));
             Review.loadPage(activity, 0, 5, "3", page::set);
             assertEquals("Anna Berg: My new home screen.", bodies(await(page)));
 

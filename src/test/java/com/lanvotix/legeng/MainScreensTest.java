@@ -44,6 +44,7 @@ import java.nio.file.Path;
 import java.nio.file.StandardOpenOption;
 import java.time.Duration;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -281,16 +282,20 @@ public class MainScreensTest extends ServerTest {
     }
 
     @Test
-    public void profileLoadsSavesAndReloads() {
-        signIn();
-        ProfileActivity profile = start(ProfileActivity.class);
-        waitFor(() -> profile.nameInput.getText().toString().equals("Demo User"));
-        type(profile, R.id.password, "Dee Mo");                     // the layout's name field has the id password
-        type(profile, R.id.profile_email, "demo@example.com");
-        profile.saveButton.performClick();
-        assertFalse(profile.saveButton.isEnabled());
-        waitFor(() -> profile.saveButton.isEnabled());
-        waitFor(() -> profile.nameInput.getText().toString().equals("Dee Mo"));
+    public void profileLoadsTheUsernameAndSavesEachFieldUnderItsOwnName() throws Exception {
+        String form = "email=vera@example.com&password=p";
+        int id = new JSONObject(WallpaperScreensTest.http("POST", "api/register", form + "&confirm=p&name=Vera+Kolar")).getInt("id");
+        ContentLoader.saveLogin(app(), "vera@example.com", "p", id);
+        for (String name : new String[]{"Vera K.", "Vera K. Novak"}) {
+            ProfileActivity profile = start(ProfileActivity.class);
+            waitFor(() -> profile.nameInput.getText().toString().equals("vera"));
+            type(profile, R.id.password, name);                     // the layout's name field has the id password
+            profile.saveButton.performClick();
+            assertFalse(profile.saveButton.isEnabled());
+            waitFor(() -> profile.saveButton.isEnabled());
+        }
+        JSONObject user = new JSONObject(WallpaperScreensTest.http("GET", "api/user?" + form + "&usertoken=", null));
+        assertEquals("vera, Vera K. Novak, vera@example.com", user.getString("username") + ", " + user.getString("name") + ", " + user.getString("email"));
     }
 
     @Test
