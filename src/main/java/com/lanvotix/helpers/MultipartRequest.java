@@ -11,7 +11,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /**
- * Sends getParams as text parts and getByteData as file parts of one multipart/form-data body.
+ * Sends getParams as text parts (a null value as empty text) and getByteData as file parts of one
+ * multipart/form-data body.
  */
 public abstract class MultipartRequest extends Request<NetworkResponse> {
 
@@ -37,7 +38,7 @@ public abstract class MultipartRequest extends Request<NetworkResponse> {
         if (params != null)
             for (Map.Entry<String, String> param : params.entrySet()) {
                 write(body, "--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + param.getKey() + "\"\r\n\r\n");
-                write(body, param.getValue() + "\r\n");
+                write(body, (param.getValue() == null ? "" : param.getValue()) + "\r\n");
             }
         Map<String, DataPart> data = getByteData();
         if (data != null)

@@ -29,7 +29,9 @@ class MainDrawerClickListener implements Drawer.OnDrawerItemClickListener {
 
                 break;
             case 2:
-                activity.startActivity(new Intent(activity.context, sAddWallpaperActivity.class));
+                if (ContentLoader.isLoggedIn(activity.context)) {
+                    activity.startActivity(new Intent(activity.context, sAddWallpaperActivity.class));
+                }
                 break;
             case 3:
                 Intent colorIntent = new Intent(activity.context, sCategoryActivity.class);

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
@@ -151,7 +152,6 @@ public class MainScreensTest extends ServerTest {
         assertEquals(1, pick(main, 100, sCategoryActivity.class).getIntExtra("Category_id", 0));
         assertEquals(4, pick(main, 101, SearchActivity.class).getIntExtra("Category_id", 0));
         pick(main, 1, FavoriteActivity.class);
-        pick(main, 2, sAddWallpaperActivity.class);
         pick(main, 4, InfoActivity.class);
         pick(main, 5, PremiumActivity.class);
         pick(main, 6, SettingsActivity.class);
@@ -271,11 +271,13 @@ public class MainScreensTest extends ServerTest {
     }
 
     @Test
-    public void drawerProfileOnlyWhenSignedInAndSignOutReturnsToSignIn() {
+    public void drawerProfileAndUploadOnlyWhenSignedInAndSignOutReturnsToSignIn() {
         MainActivity main = start(MainActivity.class);
         pick(main, 8, null);
+        pick(main, 2, null);
         signIn();
         pick(main, 8, ProfileActivity.class);
+        pick(main, 2, sAddWallpaperActivity.class);
         pick(main, 9, SplashScreenActivity.class);
         assertFalse(ContentLoader.isLoggedIn(app()));
         assertEquals("Sign out", main.getString(R.string.page_policy));
@@ -345,7 +347,7 @@ public class MainScreensTest extends ServerTest {
         assertEquals("New wallpapers every week", f.titleView.getText().toString());
         assertTrue(shadowOf(f.contentView).getLastLoadData().data.contains("<b>every week</b>"));
         assertTrue(f.dateView.getText().toString().endsWith(" - Demo User"));
-        assertEquals(String.format(pager.getString(R.string.feature_count), "1"), f.featureCountView.getText().toString());
+        assertEquals("Images: 1", f.featureCountView.getText().toString());
         assertEquals(View.VISIBLE, f.commentsButton.getVisibility());
         assertEquals(View.GONE, article(pager, 2).commentsButton.getVisibility());
 
@@ -386,7 +388,6 @@ public class MainScreensTest extends ServerTest {
         try (FileOutputStream out = new FileOutputStream(png)) {
             Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         Intent picked = new Intent().setData(Uri.fromFile(png));
         add.findViewById(R.id.pick_image_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -394,6 +395,11 @@ public class MainScreensTest extends ServerTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("image/*", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
         shadowOf(add).receiveResult(chooser, Activity.RESULT_OK, picked);
+        // a file needs the storage permission: asked for, the image shows once it is granted
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, shadowOf(add).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        add.onRequestPermissionsResult(shadowOf(add).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
         assertTrue(form.imageView.getDrawable() instanceof BitmapDrawable);
         form.imageView.performClick();
         assertNull(form.bitmap);
@@ -408,7 +414,6 @@ public class MainScreensTest extends ServerTest {
         assertTrue(shadowOf(form.editor).getLastEvaluatedJavascript().contains("setBold"));
         add.findViewById(R.id.action_undo).performClick();
         assertTrue(shadowOf(form.editor).getLastEvaluatedJavascript().contains("undo"));
-        form.editor.setHtml("<b>Warm</b> evening");
         form.categorySpinner.setSelection(2);
         add.findViewById(R.id.upload_button).performClick();
         waitFor(add::isFinishing);
@@ -424,5 +429,6 @@ public class MainScreensTest extends ServerTest {
         });
         waitFor(() -> found[0] != null);
         assertEquals("Sunset Upload", found[0].name);
+        assertEquals("", found[0].text);                             // the description was never touched
     }
 }
