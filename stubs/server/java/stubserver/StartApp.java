@@ -80,6 +80,12 @@ public class StartApp {
         report.append("== screen ").append(name).append('\n');
         printTexts(root);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        // a first frame, as a screen gets: some views (the zoomable image) only start decoding when drawn
+        root.draw(new Canvas(bitmap));
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
         root.draw(new Canvas(bitmap));
         File file = new File("target/screens/" + name + ".png");
         file.getParentFile().mkdirs();
