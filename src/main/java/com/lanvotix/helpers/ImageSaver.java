@@ -15,8 +15,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Writes the loaded bitmap to filePath, as a PNG when its name ends in .png and as a JPEG otherwise; then, by mode, does nothing more, opens the
- * "set as" chooser, or shares the file; then calls onDone. A failed write stops there.
+ * Writes the loaded bitmap to filePath, as a PNG when its name ends in .png and as a JPEG otherwise;
+ * then, by mode, does nothing more, opens the "set as" chooser, or shares the file; then calls
+ * onDone. A failed write stops there.
  */
 public class ImageSaver extends CustomTarget<Bitmap> {
 
