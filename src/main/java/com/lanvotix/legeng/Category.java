@@ -93,8 +93,7 @@ public class Category {
 
     public static void parseCategories(final String response, final onCategoriesDownloadedListener listener) {
         try {
-            // If the reply is not a JSON array, the error is only logged and the listener is not
-            // called.
+            // A reply that is not a JSON array is reported as an error.
             JSONArray data = new JSONArray(response);
             System.out.println(data.toString(2));
             List<Category> items = new ArrayList<>();
@@ -106,6 +105,7 @@ public class Category {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            listener.onCategoriesError();
         }
     }
 

@@ -72,8 +72,8 @@ public class DialogHelper {
     }
 
     /**
-     * Makes a page for WebView.loadData from an HTML fragment: device width, images fitted. The
-     * added markup holds no '#' or '%', which loadData would read as URL syntax.
+     * Makes a page for WebView.loadDataWithBaseURL from an HTML fragment: device width, images
+     * fitted.
      */
     public static String wrapHtml(String body) {
         return "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1\">"

@@ -12,6 +12,6 @@ class InfoPreferenceListener implements PreferenceHelper.onPreferenceDownloadedL
     @Override
     public void onPreferenceDownloaded(String info)
     {
-        this.activity.webView.loadData(DialogHelper.wrapHtml(info), "text/html; charset=utf-8", "utf-8");
+        this.activity.webView.loadDataWithBaseURL(null, DialogHelper.wrapHtml(info), "text/html; charset=utf-8", "utf-8", null);
     }
 }

@@ -31,8 +31,8 @@ class  PostLoadedListener implements NewsArticle.onDownloadedListener {
 
         // populate text fields
         fragment.titleView.setText(fragment.newsItem.title);
-        fragment.contentView.loadData(DialogHelper.wrapHtml(fragment.newsItem.content),
-                "text/html; charset=utf-8", "utf-8");
+        fragment.contentView.loadDataWithBaseURL(null, DialogHelper.wrapHtml(fragment.newsItem.content),
+                "text/html; charset=utf-8", "utf-8", null);
 
         String author = "";
         // The author is shown only when the server flag reads "1" and the author is non-empty. A

@@ -4,9 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.lanvotix.helpers.VolleySingleton;
 
 public class PreferenceHelper {
 
@@ -21,12 +20,11 @@ public class PreferenceHelper {
     }
 
     /**
-     * Creates a new request queue on every call. The URL is baseUrl + "api/preference/" + name,
+     * Uses the application's one request queue. The URL is baseUrl + "api/preference/" + name,
      * for example ".../api/preference/showauthorname". On error the failure is only logged, and
      * the listener is not called.
      */
     static public void fetchPreference( final Context context, final String name, final onPreferenceDownloadedListener listener) {
-        RequestQueue mRequestQueue = Volley.newRequestQueue(context);
         String url = AppConstants.baseUrl + "api/preference/" +name;
 
         // request the preference value from the server
@@ -35,7 +33,7 @@ public class PreferenceHelper {
             new LogErrorListener()
         );
         // Add the request to the RequestQueue.
-        mRequestQueue.add(jsonReq);
+        VolleySingleton.getInstance(context).addToRequestQueue(jsonReq);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.lanvotix.legeng;
 
+import android.content.Context;
+
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
@@ -9,11 +11,13 @@ import java.util.Map;
 final class ReportRequest extends StringRequest {
     final String message;
     final int itemId;
+    final Context context;
 
-    ReportRequest(int i, String str, Response.Listener<String> listener, Response.ErrorListener errorListener, String str2, int i2) {
+    ReportRequest(int i, String str, Response.Listener<String> listener, Response.ErrorListener errorListener, String str2, int i2, Context context) {
         super(i, str, listener, errorListener);
         this.message = str2;
         this.itemId = i2;
+        this.context = context;
     }
 
     @Override
@@ -21,6 +25,9 @@ final class ReportRequest extends StringRequest {
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("message", "" + message);
         hashMap.put("itemid", "" + itemId);
+        hashMap.put("email", ContentLoader.getEmail(context));
+        hashMap.put("password", ContentLoader.getPassword(context));
+        hashMap.put("usertoken", ContentLoader.getUserToken());
         return hashMap;
     }
 }

@@ -17,9 +17,8 @@ public class ReportSubmitter {
 
     public static void submitReport(FragmentActivity activity, String str, int i, onDoneListener onDoneListener) {
         RequestQueue newRequestQueue = Volley.newRequestQueue(activity);
-        String str2 = AppConstants.baseUrl + "api/report?" + "email" + "=" + ContentLoader.getEmail(activity) + "&" + "password" + "=" + ContentLoader.getPassword(activity) + "&" + "usertoken" + "=" + ContentLoader.getUserToken() + "";
-        // The full URL carries the credentials, so only the endpoint is logged.
+        String str2 = AppConstants.baseUrl + "api/report";
         Log.v("url", AppConstants.baseUrl + "api/report");
-        newRequestQueue.add(new ReportRequest(1, str2, new ReportResponseListener(onDoneListener, activity), new ReportErrorListener(activity, onDoneListener), str, i));
+        newRequestQueue.add(new ReportRequest(1, str2, new ReportResponseListener(onDoneListener, activity), new ReportErrorListener(activity, onDoneListener), str, i, activity));
     }
 }

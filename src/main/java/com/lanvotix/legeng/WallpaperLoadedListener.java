@@ -23,7 +23,7 @@ class WallpaperLoadedListener implements Wallpaper.onDownloadedListener {
         downloaded.markViewed(owner.getContext());
         // The fragment keeps the downloaded object; the views below read from it.
         owner.wallpaper = downloaded;
-        owner.webView.loadData(DialogHelper.wrapHtml(owner.wallpaper.text), "text/html; charset=utf-8", "utf-8");
+        owner.webView.loadDataWithBaseURL(null, DialogHelper.wrapHtml(owner.wallpaper.text), "text/html; charset=utf-8", "utf-8", null);
         owner.titleView.setText(owner.wallpaper.name);
         Log.v("LOAD", "Load wallpaper:" + owner.wallpaper.id);
         String previewUrl = owner.wallpaper.previewUrl;

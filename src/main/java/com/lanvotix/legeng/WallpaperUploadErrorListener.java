@@ -19,6 +19,7 @@ class WallpaperUploadErrorListener implements Response.ErrorListener
     public void onErrorResponse(VolleyError error)
     {
         DialogHelper.dismissProgress(fragment.getActivity());
+        DialogHelper.showNetworkError(fragment.getActivity());
         // errors without a server response (e.g. timeouts) carry no body
         byte[] htmlBodyBytes = error.networkResponse != null ? error.networkResponse.data : null;
         if (htmlBodyBytes != null) {

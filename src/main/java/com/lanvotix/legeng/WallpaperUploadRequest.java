@@ -52,6 +52,9 @@ class WallpaperUploadRequest extends MultipartRequest
         params.put("name", fragment.titleField.getText().toString());
         params.put("text", fragment.editor.getHtml());
         params.put("category[]", categoryId + "");
+        params.put("email", ContentLoader.getEmail(fragment.context));
+        params.put("password", ContentLoader.getPassword(fragment.context));
+        params.put("usertoken", ContentLoader.getUserToken());
 
         return params;
     }

@@ -82,9 +82,7 @@ public class sAddWallpaperFragment extends Fragment {
 
     public void uploadWallpaper()
     {
-        String url = AppConstants.baseUrl + "api/wallpaper?email=" + ContentLoader.getEmail(getActivity())
-                + "&password=" + ContentLoader.getPassword(getActivity())
-                + "&usertoken=" + ContentLoader.getUserToken();
+        String url = AppConstants.baseUrl + "api/wallpaper";
 
         if (bitmap == null)
         {

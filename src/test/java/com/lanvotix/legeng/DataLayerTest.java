@@ -116,6 +116,9 @@ public class DataLayerTest extends ServerTest {
             await(categories);
             assertTrue(errors[0]);
         });
+        errors[0] = false;
+        Category.parseCategories("{\"success\":false}", into(categories, errors));    // not a list: an error too
+        assertTrue(errors[0]);
     }
 
     @Test

@@ -57,9 +57,12 @@ public class LogicTest extends ServerTest {
     @Test
     public void registerThenLoggedInAndTakenEmailRefused() {
         AtomicReference<String> registered = new AtomicReference<>();
-        ContentLoader.register(activity, "new@example.com", "pw1", "pw1", (mail, id) -> registered.set(mail + "/" + id));
-        assertEquals("new@example.com/3", await(registered));
+        ContentLoader.register(activity, "a+b@example.com", "p&s #1", "p&s #1", (mail, id) -> registered.set(mail + "/" + id));
+        assertEquals("a+b@example.com/3", await(registered));
         assertTrue(ContentLoader.isLoggedIn(activity));
+        Done sent = new Done();     // an email with '+' and a password with '&', '#' and a space reach the server unchanged
+        ReportSubmitter.submitReport(activity, "Mine too", 10, sent);
+        assertEquals("ok", await(sent.box));
 
         ContentLoader.handleMenuAction(activity);
         ContentLoader.register(activity, "demo@example.com", "x", "x", (mail, id) -> registered.set(mail));

@@ -345,7 +345,7 @@ public class MainScreensTest extends ServerTest {
         assertEquals(pager.getString(R.string.title_news), pager.getTitle().toString());
         NewsDetailFragment f = article(pager, 1);
         assertEquals("New wallpapers every week", f.titleView.getText().toString());
-        assertTrue(shadowOf(f.contentView).getLastLoadData().data.contains("<b>every week</b>"));
+        assertTrue(shadowOf(f.contentView).getLastLoadDataWithBaseURL().data.contains("<b>every week</b>"));
         assertTrue(f.dateView.getText().toString().endsWith(" - Demo User"));
         assertEquals("Images: 1", f.featureCountView.getText().toString());
         assertEquals(View.VISIBLE, f.commentsButton.getVisibility());
@@ -415,6 +415,13 @@ public class MainScreensTest extends ServerTest {
         add.findViewById(R.id.action_undo).performClick();
         assertTrue(shadowOf(form.editor).getLastEvaluatedJavascript().contains("undo"));
         form.categorySpinner.setSelection(2);
+        offline(() -> {
+            add.findViewById(R.id.upload_button).performClick();
+            waitFor(() -> add.getString(R.string.network_error_message).equals(dialogText()));
+        });
+        // an email with '+' and a password with '&', '#' and a space reach the server unchanged
+        String user = WallpaperScreensTest.http("POST", "api/register", "email=a%2Bb%40example.com&password=p%26s+%231&confirm=p%26s+%231");
+        ContentLoader.saveLogin(app(), "a+b@example.com", "p&s #1", new JSONObject(user).getInt("id"));
         add.findViewById(R.id.upload_button).performClick();
         waitFor(add::isFinishing);
         assertEquals(add.getString(R.string.upload_success), ShadowToast.getTextOfLatestToast());

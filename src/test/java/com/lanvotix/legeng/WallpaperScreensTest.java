@@ -295,11 +295,11 @@ public class WallpaperScreensTest extends ServerTest {
     @Test
     public void aboutShowsTheInfoPreferenceAndReloadsOnPull() {
         InfoActivity info = open(to(InfoActivity.class));
-        waitFor(() -> shadowOf(info.webView).getLastLoadData() != null);
-        assertTrue(shadowOf(info.webView).getLastLoadData().data.contains("<h2>Wallpapers</h2>"));
-        info.webView.loadData("", "text/html", "utf-8");
+        waitFor(() -> shadowOf(info.webView).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(info.webView).getLastLoadDataWithBaseURL().data.contains("<h2>Wallpapers</h2>"));
+        info.webView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
         pull(info.refreshLayout);
-        waitFor(() -> shadowOf(info.webView).getLastLoadData().data.contains("<h2>Wallpapers</h2>"));
+        waitFor(() -> shadowOf(info.webView).getLastLoadDataWithBaseURL().data.contains("<h2>Wallpapers</h2>"));
     }
 
     @Test
