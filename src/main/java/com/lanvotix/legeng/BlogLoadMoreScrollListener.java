@@ -8,8 +8,8 @@ class BlogLoadMoreScrollListener extends EndlessScrollListener {
 
     final sBlogActivity activity;
 
-    BlogLoadMoreScrollListener(sBlogActivity activity, RecyclerView.LayoutManager layoutManager, int n) {
-        super(layoutManager, n);
+    BlogLoadMoreScrollListener(sBlogActivity activity, RecyclerView.LayoutManager layoutManager, int visibleThreshold) {
+        super(layoutManager, visibleThreshold);
         this.activity = activity;
     }
 

@@ -17,11 +17,11 @@ final class CacheFallbackErrorListener2 implements Response.ErrorListener {
     final String url;
     final ContentLoader.onUserListener listener;
     final FragmentActivity fragment;
-    CacheFallbackErrorListener2(ResponseCache cache, String url, ContentLoader.onUserListener listener, FragmentActivity fragment) {
+    CacheFallbackErrorListener2(ResponseCache cache, String url, ContentLoader.onUserListener listener, FragmentActivity activity) {
         this.cache = cache;
         this.url = url;
         this.listener = listener;
-        this.fragment = fragment;
+        this.fragment = activity;
     }
 
     @Override

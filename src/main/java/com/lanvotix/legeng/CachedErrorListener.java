@@ -15,10 +15,10 @@ class CachedErrorListener implements Response.ErrorListener {
     final String url;
     final FragmentActivity context;
 
-    CachedErrorListener(Wallpaper wallpaper, ResponseCache responseCache, String str, FragmentActivity activity) {
+    CachedErrorListener(Wallpaper wallpaper, ResponseCache responseCache, String url, FragmentActivity activity) {
         this.loader = wallpaper;
         this.cache = responseCache;
-        this.url = str;
+        this.url = url;
         this.context = activity;
     }
 

@@ -12,16 +12,16 @@ class CategoriesLoadedListener implements Category.onCategoriesDownloadedListene
     }
 
     @Override
-    public void onCategoriesLoaded(List<Category> list) {
+    public void onCategoriesLoaded(List<Category> categories) {
         if (owner.getActivity() == null) {
             return;
         }
-        owner.categories = list;
-        String[] strArr = new String[list.size()];
-        for (int i = 0; i < list.size(); i++) {
-            strArr[i] = list.get(i).name;
+        owner.categories = categories;
+        String[] names = new String[categories.size()];
+        for (int i = 0; i < categories.size(); i++) {
+            names[i] = categories.get(i).name;
         }
-        ArrayAdapter arrayAdapter = new ArrayAdapter(owner.getActivity(), 17367048, strArr);
+        ArrayAdapter arrayAdapter = new ArrayAdapter(owner.getActivity(), 17367048, names);
         arrayAdapter.setDropDownViewResource(17367049);
         owner.categorySpinner.setAdapter(arrayAdapter);
     }

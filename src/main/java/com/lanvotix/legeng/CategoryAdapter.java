@@ -46,26 +46,26 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
     }
 
-    CategoryAdapter(List<Category> list, AdapterView.OnItemClickListener onItemClickListener, Context context) {
+    CategoryAdapter(List<Category> categories, AdapterView.OnItemClickListener itemClickListener, Context context) {
         // The list is kept by reference, so getItemCount() always reports its current size.
-        this.categories = list;
+        this.categories = categories;
         this.context = context;
-        this.itemClickListener = onItemClickListener;
+        this.itemClickListener = itemClickListener;
     }
 
     public int getItemCount() {
         return this.categories.size();
     }
 
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new CategoryViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131427377, viewGroup, false));
     }
 
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // This cast holds because onCreateViewHolder only ever creates CategoryViewHolder.
         CategoryViewHolder viewHolder = (CategoryViewHolder) holder;
-        viewHolder.title.setText(this.categories.get(i).name);
-        RequestCreator request = Picasso.with(this.context).load(this.categories.get(i).imageUrl);
+        viewHolder.title.setText(this.categories.get(position).name);
+        RequestCreator request = Picasso.with(this.context).load(this.categories.get(position).imageUrl);
         request.placeholder(2131165350);
         request.into(viewHolder.thumbnail);
     }

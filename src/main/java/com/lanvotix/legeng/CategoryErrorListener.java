@@ -12,10 +12,10 @@ class CategoryErrorListener implements Response.ErrorListener {
     final FragmentActivity context;
     final String url;
 
-    CategoryErrorListener(Wallpaper wallpaper, FragmentActivity activity, String str) {
+    CategoryErrorListener(Wallpaper wallpaper, FragmentActivity activity, String url) {
         this.loader = wallpaper;
         this.context = activity;
-        this.url = str;
+        this.url = url;
     }
 
     public void onErrorResponse(VolleyError error) {

@@ -44,8 +44,8 @@ public class ColorAdapter extends  RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     @Override
-    public void onAttachedToRecyclerView(RecyclerView holder) {
-        super.onAttachedToRecyclerView(holder);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
 
     }
 

@@ -19,10 +19,10 @@ class ColorItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Opens SearchActivity with the color's id, name and getColor() value as extras. colors
         // must be the list the adapter shows, so positions line up.
-        Intent i = new Intent(fragment.context, SearchActivity.class);
-        i.putExtra("color_id", ((ColorItem) colors.get(position)).id);
-        i.putExtra("color_name", ((ColorItem) colors.get(position)).colorName);
-        i.putExtra("color_color", ((ColorItem) colors.get(position)).getColor());
-        fragment.startActivity(i);
+        Intent intent = new Intent(fragment.context, SearchActivity.class);
+        intent.putExtra("color_id", ((ColorItem) colors.get(position)).id);
+        intent.putExtra("color_name", ((ColorItem) colors.get(position)).colorName);
+        intent.putExtra("color_color", ((ColorItem) colors.get(position)).getColor());
+        fragment.startActivity(intent);
     }
 }

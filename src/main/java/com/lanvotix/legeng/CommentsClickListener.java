@@ -13,8 +13,8 @@ class CommentsClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        Intent i = new Intent(fragment.getActivity(),CommentsActivity.class);
-        i.putExtra("url", AppConstants.baseUrl + "news/" + fragment.newsId);
-        fragment.startActivity(i);
+        Intent intent = new Intent(fragment.getActivity(),CommentsActivity.class);
+        intent.putExtra("url", AppConstants.baseUrl + "news/" + fragment.newsId);
+        fragment.startActivity(intent);
     }
 }

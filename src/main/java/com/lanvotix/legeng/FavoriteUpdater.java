@@ -25,18 +25,18 @@ public class FavoriteUpdater {
     public boolean success;
     public double likeCount;
 
-    public static void update(FragmentActivity activity, int placeId, onDownloadedListener listener) {
-        String url = AppConstants.baseUrl + "api/rating/" + placeId + "?" + ContentLoader.credentials(activity);
+    public static void update(FragmentActivity activity, int wallpaperId, onDownloadedListener listener) {
+        String url = AppConstants.baseUrl + "api/rating/" + wallpaperId + "?" + ContentLoader.credentials(activity);
         Volley.newRequestQueue(activity).add(new StringRequest(url, new RatingResponseListener(activity, listener), new LoggingErrorListener()));
     }
 
     /**
      * The server keeps one rating per user and wallpaper and updates the average from it.
      */
-    public static void update(FragmentActivity activity, int rating, int placeId, onDoneListener listener) {
+    public static void update(FragmentActivity activity, int rating, int wallpaperId, onDoneListener listener) {
         String url = AppConstants.baseUrl + "api/rating?" + ContentLoader.credentials(activity);
         Volley.newRequestQueue(activity).add(new RatingRequest(Request.Method.POST, url, new JsonSuccessListener(listener, activity),
-                new VolleyErrorListener(activity, listener), rating, placeId));
+                new VolleyErrorListener(activity, listener), rating, wallpaperId));
     }
 
     static void parseFavorite(FragmentActivity activity, String response, onDownloadedListener listener) {

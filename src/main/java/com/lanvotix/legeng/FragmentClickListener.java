@@ -5,8 +5,8 @@ import android.view.View;
 class FragmentClickListener implements View.OnClickListener {
     final WallpaperDetailFragment fragment;
 
-    FragmentClickListener(WallpaperDetailFragment wallpaperDetailFragment) {
-        this.fragment = wallpaperDetailFragment;
+    FragmentClickListener(WallpaperDetailFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onClick(View view) {

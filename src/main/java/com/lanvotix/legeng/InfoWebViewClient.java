@@ -11,7 +11,7 @@ class InfoWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onPageFinished(WebView webView, String str) {
+    public void onPageFinished(WebView view, String url) {
         activity.refreshLayout.setRefreshing(false);
     }
 }

@@ -16,9 +16,9 @@ final class JsonSuccessListener implements Response.Listener<String> {
     final FragmentActivity activity;
 
 
-    JsonSuccessListener(final FavoriteUpdater.onDoneListener listener, final FragmentActivity act) {
+    JsonSuccessListener(final FavoriteUpdater.onDoneListener listener, final FragmentActivity activity) {
         this.listener = listener;
-        activity = act;
+        this.activity = activity;
     }
 
     @Override

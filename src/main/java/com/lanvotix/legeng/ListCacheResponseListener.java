@@ -14,11 +14,11 @@ class ListCacheResponseListener implements Response.Listener<String> {
     final ResponseCache cache;
     final String url;
     final FragmentActivity listener;
-    ListCacheResponseListener(Wallpaper fragment, ResponseCache cache, String url, FragmentActivity listener) {
-        this.fragment = fragment;
+    ListCacheResponseListener(Wallpaper wallpaper, ResponseCache cache, String url, FragmentActivity activity) {
+        this.fragment = wallpaper;
         this.cache = cache;
         this.url = url;
-        this.listener = listener;
+        this.listener = activity;
     }
     @Override
     public void onResponse(String response) {

@@ -8,8 +8,8 @@ class LoadMoreScrollListener extends EndlessScrollListener {
 
     final WallpaperListFragment owner;
 
-    LoadMoreScrollListener(WallpaperListFragment owner, RecyclerView.LayoutManager layoutManager, int n) {
-        super(layoutManager, n);
+    LoadMoreScrollListener(WallpaperListFragment owner, RecyclerView.LayoutManager layoutManager, int visibleThreshold) {
+        super(layoutManager, visibleThreshold);
         this.owner = owner;
     }
 

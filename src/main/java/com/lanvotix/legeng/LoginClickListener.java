@@ -12,10 +12,10 @@ class LoginClickListener implements View.OnClickListener {
     final EditText emailInput;
     final EditText passwordInput;
 
-    LoginClickListener(SplashScreenActivity activity, EditText email, EditText password) {
+    LoginClickListener(SplashScreenActivity activity, EditText emailInput, EditText passwordInput) {
         this.activity = activity;
-        this.emailInput = email;
-        this.passwordInput = password;
+        this.emailInput = emailInput;
+        this.passwordInput = passwordInput;
     }
 
     @Override

@@ -9,10 +9,10 @@ final class LoginForwardListener implements ContentLoader.onLoginListener {
     final FragmentActivity activity;
     final String email;
 
-    LoginForwardListener (FragmentActivity activity, String email, ContentLoader.onLoginListener l) {
+    LoginForwardListener (FragmentActivity activity, String password, ContentLoader.onLoginListener l) {
 
         this.activity = activity;
-        this.email = email;
+        this.email = password;
 
         this.l = l;
     }

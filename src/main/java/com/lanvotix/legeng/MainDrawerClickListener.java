@@ -19,7 +19,7 @@ class MainDrawerClickListener implements Drawer.OnDrawerItemClickListener {
     }
 
     @Override
-    public boolean onItemClick(View view, int i, IDrawerItem drawerItem) {
+    public boolean onItemClick(View view, int position, IDrawerItem drawerItem) {
         // The value is cast to int before matching. Any value without a case, and below 100, opens
         // nothing.
         switch ((int) drawerItem.getIdentifier()) {

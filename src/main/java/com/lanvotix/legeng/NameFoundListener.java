@@ -8,8 +8,8 @@ class NameFoundListener implements Category.onNameFoundListener {
     }
 
     @Override
-    public void onNameFound(String str) {
+    public void onNameFound(String name) {
         // The found name is passed on unchanged as the fragment's second title.
-        CategoryFragment.setTitleAccess(this.fragment, str);
+        CategoryFragment.setTitleAccess(this.fragment, name);
     }
 }

@@ -18,13 +18,13 @@ class NewsItemClickListener implements AdapterView.OnItemClickListener {
 
         // This opens the single-article screen with every item id, the tapped position and a fixed
         // title string.
-        Intent i = new Intent(activity.activity, SingleNewsArticleActivity.class);
+        Intent intent = new Intent(activity.activity, SingleNewsArticleActivity.class);
 
-        i.putExtra(SingleNewsArticleActivity.ITEM_IDS, activity.getItemIds());
-        i.putExtra(SingleNewsArticleActivity.POSITION, position);
-        i.putExtra(SingleNewsArticleActivity.TITLE, activity.getString(2131624180));
+        intent.putExtra(SingleNewsArticleActivity.ITEM_IDS, activity.getItemIds());
+        intent.putExtra(SingleNewsArticleActivity.POSITION, position);
+        intent.putExtra(SingleNewsArticleActivity.TITLE, activity.getString(2131624180));
 
-        activity.startActivity(i);
+        activity.startActivity(intent);
 
     }
 

@@ -10,7 +10,7 @@ class PositiveTextListener implements InputDialogFragment.PositiveButtonListener
     }
 
     @Override
-    public void onPositive(String str) {
-        owner.owner.editor.insertImage(str, "");
+    public void onPositive(String imageUrl) {
+        owner.owner.editor.insertImage(imageUrl, "");
     }
 }

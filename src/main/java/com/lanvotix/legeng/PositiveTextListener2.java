@@ -10,7 +10,7 @@ class PositiveTextListener2 implements InputDialogFragment.PositiveButtonListene
     }
 
     @Override
-    public void onPositive(String str, String str2) {
-        owner.owner.editor.insertLink(str2, str);
+    public void onPositive(String linkText, String linkUrl) {
+        owner.owner.editor.insertLink(linkUrl, linkText);
     }
 }

@@ -42,9 +42,9 @@ class  PostLoadedListener implements NewsArticle.onDownloadedListener {
             author = " - " + fragment.newsItem.author;
         }
         // The raw date must match "yyyy-MM-dd HH:mm:ss" to be formatted.
-        String date_ = DateFormatter.formatDate( fragment.newsItem.date,
+        String dateText = DateFormatter.formatDate( fragment.newsItem.date,
                 "yyyy-MM-dd HH:mm:ss", fragment.getActivity() );
-        fragment.dateView.setText(date_ + author);
+        fragment.dateView.setText(dateText + author);
 
 
         // Only a value of exactly 1 shows the button. Any other value hides it and frees its

@@ -13,21 +13,21 @@ final class ReportRequest extends StringRequest {
     final int itemId;
     final Context context;
 
-    ReportRequest(int i, String str, Response.Listener<String> listener, Response.ErrorListener errorListener, String str2, int i2, Context context) {
-        super(i, str, listener, errorListener);
-        this.message = str2;
-        this.itemId = i2;
+    ReportRequest(int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String message, int itemId, Context context) {
+        super(method, url, listener, errorListener);
+        this.message = message;
+        this.itemId = itemId;
         this.context = context;
     }
 
     @Override
     protected Map<String, String> getParams() {
-        Map<String, String> hashMap = new HashMap<>();
-        hashMap.put("message", "" + message);
-        hashMap.put("itemid", "" + itemId);
-        hashMap.put("email", ContentLoader.getEmail(context));
-        hashMap.put("password", ContentLoader.getPassword(context));
-        hashMap.put("usertoken", ContentLoader.getUserToken());
-        return hashMap;
+        Map<String, String> params = new HashMap<>();
+        params.put("message", "" + message);
+        params.put("itemid", "" + itemId);
+        params.put("email", ContentLoader.getEmail(context));
+        params.put("password", ContentLoader.getPassword(context));
+        params.put("usertoken", ContentLoader.getUserToken());
+        return params;
     }
 }

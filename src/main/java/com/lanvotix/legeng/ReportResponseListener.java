@@ -17,15 +17,15 @@ final class ReportResponseListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String str) {
+    public void onResponse(String response) {
         try {
-            System.out.println(str);
-            JSONObject jSONObject = new JSONObject(str);
-            if (jSONObject.getBoolean("success")) {
-                System.out.println(jSONObject.toString(2));
+            System.out.println(response);
+            JSONObject json = new JSONObject(response);
+            if (json.getBoolean("success")) {
+                System.out.println(json.toString(2));
                 listener.onSuccess();
             } else {
-                DialogHelper.showError(activity, jSONObject.getString("error"));
+                DialogHelper.showError(activity, json.getString("error"));
                 listener.onFailure();
             }
         } catch (JSONException e) {

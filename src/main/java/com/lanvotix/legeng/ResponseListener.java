@@ -12,17 +12,17 @@ class ResponseListener implements Response.Listener<String> {
     final String url;
     final FragmentActivity context;
 
-    ResponseListener(Wallpaper wallpaper, ResponseCache responseCache, String str, FragmentActivity activity) {
+    ResponseListener(Wallpaper wallpaper, ResponseCache responseCache, String url, FragmentActivity activity) {
         this.loader = wallpaper;
         this.cache = responseCache;
-        this.url = str;
+        this.url = url;
         this.context = activity;
     }
 
-    public void onResponse(String str) {
+    public void onResponse(String response) {
         // The raw response is cached under its url before parsing, so a later error handler
         // reading this cache by url can reuse it.
-        this.cache.put(this.url, str);
-        this.loader.parseOne(this.context, str, this.loader.singleListener);
+        this.cache.put(this.url, response);
+        this.loader.parseOne(this.context, response, this.loader.singleListener);
     }
 }

@@ -9,15 +9,15 @@ final class ReviewCacheListener implements Response.Listener<String> {
     final String url;
     final Review.onMultipleDownloadedListener listener;
 
-    ReviewCacheListener(ResponseCache responseCache, String str, Review.onMultipleDownloadedListener multipleListener) {
+    ReviewCacheListener(ResponseCache responseCache, String url, Review.onMultipleDownloadedListener multipleListener) {
         this.helper = responseCache;
-        this.url = str;
+        this.url = url;
         this.listener = multipleListener;
     }
 
     @Override
-    public void onResponse(String str) {
-        helper.put(url, str);
-        Review.parseList(str, listener);
+    public void onResponse(String response) {
+        helper.put(url, response);
+        Review.parseList(response, listener);
     }
 }

@@ -17,19 +17,19 @@ final class ReviewCheckListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String str) {
+    public void onResponse(String response) {
         try {
-            System.out.println(str);
-            JSONObject jSONObject = new JSONObject(str);
-            if (jSONObject.getBoolean("success")) {
-                if (jSONObject.getBoolean("hasreview")) {
-                    System.out.println(jSONObject.toString(2));
-                    Review.parse(activity, str, listener);
+            System.out.println(response);
+            JSONObject json = new JSONObject(response);
+            if (json.getBoolean("success")) {
+                if (json.getBoolean("hasreview")) {
+                    System.out.println(json.toString(2));
+                    Review.parse(activity, response, listener);
                 } else {
                     listener.onDownloaded(new Review());
                 }
             } else {
-                DialogHelper.showError(activity, jSONObject.getString("error"));
+                DialogHelper.showError(activity, json.getString("error"));
             }
         } catch (JSONException e) {
             e.printStackTrace();

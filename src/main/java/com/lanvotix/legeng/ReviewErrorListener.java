@@ -15,9 +15,9 @@ final class ReviewErrorListener implements Response.ErrorListener {
     final Review.onMultipleDownloadedListener listener;
     final FragmentActivity activity;
 
-    ReviewErrorListener(ResponseCache responseCache, String str, Review.onMultipleDownloadedListener multipleListener, FragmentActivity activity) {
+    ReviewErrorListener(ResponseCache responseCache, String url, Review.onMultipleDownloadedListener multipleListener, FragmentActivity activity) {
         this.helper = responseCache;
-        this.url = str;
+        this.url = url;
         this.listener = multipleListener;
         this.activity = activity;
     }
@@ -26,10 +26,10 @@ final class ReviewErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         Log.e("Volley", "Error");
         error.printStackTrace();
-        String str = helper.get(url);
-        if (str != null) {
-            System.out.println("loading cached data: " + str);
-            Review.parseList(str, listener);
+        String cachedData = helper.get(url);
+        if (cachedData != null) {
+            System.out.println("loading cached data: " + cachedData);
+            Review.parseList(cachedData, listener);
             return;
         }
         DialogHelper.showNetworkError(activity);

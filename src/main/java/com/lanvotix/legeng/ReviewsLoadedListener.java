@@ -10,7 +10,7 @@ class ReviewsLoadedListener implements Review.onMultipleDownloadedListener {
     }
 
     @Override
-    public void onReviewsLoaded(List<Review> list) {
-        owner.showWallpapers(list);
+    public void onReviewsLoaded(List<Review> reviews) {
+        owner.showWallpapers(reviews);
     }
 }

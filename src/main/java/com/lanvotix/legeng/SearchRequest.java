@@ -10,17 +10,17 @@ final class SearchRequest extends StringRequest {
     final String text;
     final int placeId;
 
-    SearchRequest(int i, String str, Response.Listener<String> listener, Response.ErrorListener errorListener, String str2, int i2) {
-        super(i, str, listener, errorListener);
-        this.text = str2;
-        this.placeId = i2;
+    SearchRequest(int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String text, int placeId) {
+        super(method, url, listener, errorListener);
+        this.text = text;
+        this.placeId = placeId;
     }
 
     @Override
     protected Map<String, String> getParams() {
-        Map<String, String> hashMap = new HashMap<>();
-        hashMap.put("text", text);
-        hashMap.put("placeid", "" + placeId);
-        return hashMap;
+        Map<String, String> params = new HashMap<>();
+        params.put("text", text);
+        params.put("placeid", "" + placeId);
+        return params;
     }
 }

@@ -11,8 +11,8 @@ public class SettingsActivity extends AppCompatActivity {
     Context context;
     Toolbar toolbar;
 
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(2131427367);
         this.context = this;
         this.toolbar = (Toolbar) findViewById(2131231161);

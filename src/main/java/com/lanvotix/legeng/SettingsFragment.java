@@ -7,8 +7,8 @@ import android.preference.PreferenceFragment;
 public class SettingsFragment extends PreferenceFragment {
     Context context;
 
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Preferences must be inflated first, because findPreference returns null for keys not yet
         // added.
         addPreferencesFromResource(2131820544);

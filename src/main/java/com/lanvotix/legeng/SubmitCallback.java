@@ -17,8 +17,8 @@ class SubmitCallback implements MaterialDialog.SingleButtonCallback {
     @Override
     public void onClick(MaterialDialog dialog, DialogAction which) {
         // The text typed in dialog.getInputEditText() is sent as the report.
-        String name = dialog.getInputEditText().getText().toString();
-        owner.loadUrl(name);
+        String reportText = dialog.getInputEditText().getText().toString();
+        owner.loadUrl(reportText);
     }
 
 }

@@ -177,9 +177,9 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 // Items without a thumbnail URL skip image loading.
                 if (wallpapers.get(index).thumbUrl != null) {
-                    RequestCreator t = Picasso.with(context).load(wallpapers.get(index).thumbUrl);
-                    t.placeholder(R.drawable.default_wallpaper);
-                    t.into(wallHolder.image);
+                    RequestCreator request = Picasso.with(context).load(wallpapers.get(index).thumbUrl);
+                    request.placeholder(R.drawable.default_wallpaper);
+                    request.into(wallHolder.image);
                 }
                 break;
             }

@@ -16,14 +16,14 @@ class WallpaperItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> a, View v, int position, long id) {
-        Intent i = new Intent(fragment.getActivity(), SingleWallpaperActivity.class);
-        i.putExtra(SingleWallpaperActivity.EXTRA_IDS, fragment.getWallpaperIds());
+    public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+        Intent intent = new Intent(fragment.getActivity(), SingleWallpaperActivity.class);
+        intent.putExtra(SingleWallpaperActivity.EXTRA_IDS, fragment.getWallpaperIds());
         // The adapter position counts the rating and ad rows; the pager needs the wallpaper's index.
-        i.putExtra(SingleWallpaperActivity.EXTRA_POSITION, WallpaperAdapter.wallpaperIndex(position, fragment.getActivity()));
+        intent.putExtra(SingleWallpaperActivity.EXTRA_POSITION, WallpaperAdapter.wallpaperIndex(position, fragment.getActivity()));
         if (fragment.getActivity() instanceof MainActivity) {
             ((MainActivity) fragment.getActivity()).maybeShowInterstitial();
         }
-        fragment.startActivity(i);
+        fragment.startActivity(intent);
     }
 }

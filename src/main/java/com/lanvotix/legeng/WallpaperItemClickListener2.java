@@ -15,10 +15,10 @@ class WallpaperItemClickListener2 implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick( AdapterView<?> a, View v, int position, long id) {
-        Intent i = new Intent( fragment.context, SingleWallpaperActivity.class );
-        i.putExtra( SingleWallpaperActivity.EXTRA_IDS, fragment.getBookmarkIds() );
-        i.putExtra( SingleWallpaperActivity.EXTRA_POSITION, WallpaperAdapter.wallpaperIndex( position, fragment.context ) );
-        fragment.startActivity( i );
+    public void onItemClick( AdapterView<?> parent, View v, int position, long id) {
+        Intent intent = new Intent( fragment.context, SingleWallpaperActivity.class );
+        intent.putExtra( SingleWallpaperActivity.EXTRA_IDS, fragment.getBookmarkIds() );
+        intent.putExtra( SingleWallpaperActivity.EXTRA_POSITION, WallpaperAdapter.wallpaperIndex( position, fragment.context ) );
+        fragment.startActivity( intent );
     }
 }

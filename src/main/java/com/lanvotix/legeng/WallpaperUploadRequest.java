@@ -14,17 +14,17 @@ class WallpaperUploadRequest extends MultipartRequest
 
     final sAddWallpaperFragment fragment;
 
-    WallpaperUploadRequest(sAddWallpaperFragment fragment, int a, String baseUrl, Response.Listener listener, Response.ErrorListener errorListener) {
-        super(a, baseUrl, listener, errorListener);
+    WallpaperUploadRequest(sAddWallpaperFragment fragment, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
         this.fragment = fragment;
     }
 
     @Override
     protected Map<String, DataPart> getByteData()
     {
-        ByteArrayOutputStream byteArrayInputStream = new ByteArrayOutputStream();
-        fragment.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayInputStream);
-        byte[] imageBytes = byteArrayInputStream.toByteArray();
+        ByteArrayOutputStream imageStream = new ByteArrayOutputStream();
+        fragment.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, imageStream);
+        byte[] imageBytes = imageStream.toByteArray();
 
         Map<String, DataPart> data = new HashMap<>();
         data.put("image", new DataPart("image" + ".jpg", imageBytes, "image/jpg"));

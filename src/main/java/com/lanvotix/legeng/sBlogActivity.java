@@ -157,8 +157,8 @@ public class sBlogActivity extends AppCompatActivity {
         NewsArticle.fetchNews(activity, 0, 10, queryParams, mode == this.blogMode, new NewsRefreshListener(this));
     }
 
-    public void loadPage (int page)
+    public void loadPage (int start)
     {
-        NewsArticle.fetchNews(activity, page, 5, queryParams, mode == this.blogMode, new NewsUpdateListener(this));
+        NewsArticle.fetchNews(activity, start, 5, queryParams, mode == this.blogMode, new NewsUpdateListener(this));
     }
 }
