@@ -21,6 +21,6 @@ class CategoriesListener implements Category.onCategoriesDownloadedListener {
     public void onCategoriesError() {
         this.fragment.refreshLayout.setRefreshing(false);
         // On error the fragment gets an empty list rather than null.
-        this.fragment.showWallpapers(new ArrayList());
+        this.fragment.showWallpapers(new ArrayList<>());
     }
 }

@@ -8,9 +8,9 @@ import java.util.List;
 
 class CategoryItemClickListener implements AdapterView.OnItemClickListener {
     final CategoryFragment fragment;
-    final List categories;
+    final List<Category> categories;
 
-    CategoryItemClickListener(CategoryFragment fragment, List categories) {
+    CategoryItemClickListener(CategoryFragment fragment, List<Category> categories) {
         this.fragment = fragment;
         this.categories = categories;
     }
@@ -20,14 +20,14 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
         // Groups open sCategoryActivity and others open SearchActivity. Both pass the id as
         // "Category_id", the key CategoryFragment reads back. categories must be the list the
         // adapter shows, so positions match.
-        if (((Category) categories.get(position)).isCategoryGroup) {
-            Intent i = new Intent(fragment.context, sCategoryActivity.class);
-            i.putExtra("Category_id", ((Category) categories.get(position)).id);
-            fragment.startActivity(i);
+        if (categories.get(position).isCategoryGroup) {
+            Intent intent = new Intent(fragment.context, sCategoryActivity.class);
+            intent.putExtra("Category_id", categories.get(position).id);
+            fragment.startActivity(intent);
         } else {
-            Intent i = new Intent(fragment.context, SearchActivity.class);
-            i.putExtra("Category_id", ((Category) categories.get(position)).id);
-            fragment.startActivity(i);
+            Intent intent = new Intent(fragment.context, SearchActivity.class);
+            intent.putExtra("Category_id", categories.get(position).id);
+            fragment.startActivity(intent);
         }
     }
 }

@@ -44,10 +44,10 @@ public class ColorItem {
         void onColorsLoaded(List<ColorItem> list);
     }
 
-    public static void parseColorList(String str, onMultipleDownloadedListener listener) {
+    public static void parseColorList(String response, onMultipleDownloadedListener listener) {
         try {
-            System.out.println(str);
-            JSONArray array = new JSONArray(str);
+            System.out.println(response);
+            JSONArray array = new JSONArray(response);
             System.out.println(array.toString(2));
             List<ColorItem> colorItems = new ArrayList<>();
             for (int i = 0; i < array.length(); i++) {
@@ -61,8 +61,8 @@ public class ColorItem {
     }
 
     // True when the perceived luminance of the color is at most one half.
-    public static boolean isLight(int i) {
-        return !((1.0d - ((((((double) Color.red(i)) * 0.299d) + (((double) Color.green(i)) * 0.587d)) + (((double) Color.blue(i)) * 0.114d)) / 255.0d)) < 0.5d);
+    public static boolean isLight(int color) {
+        return !((1.0d - ((((((double) Color.red(color)) * 0.299d) + (((double) Color.green(color)) * 0.587d)) + (((double) Color.blue(color)) * 0.114d)) / 255.0d)) < 0.5d);
     }
 
     public int getColor() {
@@ -70,19 +70,16 @@ public class ColorItem {
     }
 
     public static void fetchColors(FragmentActivity activity, final onMultipleDownloadedListener listener) {
-        fetchColorsWithParams(activity, new HashMap(), listener);
+        fetchColorsWithParams(activity, new HashMap<>(), listener);
     }
 
-    public static void fetchColorsWithParams(FragmentActivity activity, Map<String, String> map, final onMultipleDownloadedListener listener) {
-        final FragmentActivity activity2 = activity;
-        final Map<String, String> map2 = map;
-        final onMultipleDownloadedListener onMultipleDownloadedListener = listener;
-        RequestQueue newRequestQueue = Volley.newRequestQueue(activity2);
-        String str = AppConstants.baseUrl + "api/colors/?" + DialogHelper.buildQuery(map2);
-        Log.e("URL", str);
-        final ResponseCache responseCache = new ResponseCache(activity2);
-        StringRequest request = new StringRequest(str, new MultipleResponseListener(responseCache, str, onMultipleDownloadedListener), new MultipleErrorListener(responseCache, str, onMultipleDownloadedListener, activity2));
-        newRequestQueue.add(request);
+    public static void fetchColorsWithParams(FragmentActivity activity, Map<String, String> params, final onMultipleDownloadedListener listener) {
+        RequestQueue queue = Volley.newRequestQueue(activity);
+        String url = AppConstants.baseUrl + "api/colors/?" + DialogHelper.buildQuery(params);
+        Log.e("URL", url);
+        final ResponseCache responseCache = new ResponseCache(activity);
+        StringRequest request = new StringRequest(url, new MultipleResponseListener(responseCache, url, listener), new MultipleErrorListener(responseCache, url, listener, activity));
+        queue.add(request);
     }
 
     public static int darken(int color) {

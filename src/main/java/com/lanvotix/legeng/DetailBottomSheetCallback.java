@@ -12,13 +12,13 @@ class DetailBottomSheetCallback extends BottomSheetBehavior.BottomSheetCallback 
     }
 
     @Override
-    public void onStateChanged(View view, int i) {
-        if (i != 1) {
-            switch (i) {
-                case 3:
+    public void onStateChanged(View view, int newState) {
+        if (newState != BottomSheetBehavior.STATE_DRAGGING) {
+            switch (newState) {
+                case BottomSheetBehavior.STATE_EXPANDED:
                     owner.closeImageView.startAnimation(owner.slideUpAnimation);
                     return;
-                case 4:
+                case BottomSheetBehavior.STATE_COLLAPSED:
                     owner.closeImageView.startAnimation(owner.slideDownAnimation);
                     return;
                 default:
@@ -28,6 +28,6 @@ class DetailBottomSheetCallback extends BottomSheetBehavior.BottomSheetCallback 
     }
 
     @Override
-    public void onSlide(View view, float f) {
+    public void onSlide(View view, float slideOffset) {
     }
 }

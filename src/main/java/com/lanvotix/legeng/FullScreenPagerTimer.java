@@ -20,11 +20,10 @@ class FullScreenPagerTimer extends ContextTask {
         if (image.currentIndex >= image.imageUrls.length) {
             image.currentIndex = 0;
         }
-        Picasso with = Picasso.with(image.context);
-        RequestCreator load = with.load(image.imageUrls[image.currentIndex]);
-        load.fit();
-        load.placeholder(R.drawable.default_download);
-        load.into(image.imageView);
+        RequestCreator request = Picasso.with(image.context).load(image.imageUrls[image.currentIndex]);
+        request.fit();
+        request.placeholder(R.drawable.default_download);
+        request.into(image.imageView);
         image.onImageChanged();
     }
 
@@ -34,11 +33,10 @@ class FullScreenPagerTimer extends ContextTask {
         if (image.currentIndex < 0) {
             image.currentIndex = image.imageUrls.length - 1;
         }
-        Picasso with = Picasso.with(image.context);
-        RequestCreator load = with.load(image.imageUrls[image.currentIndex]);
-        load.fit();
-        load.placeholder(R.drawable.default_download);
-        load.into(image.imageView);
+        RequestCreator request = Picasso.with(image.context).load(image.imageUrls[image.currentIndex]);
+        request.fit();
+        request.placeholder(R.drawable.default_download);
+        request.into(image.imageView);
         image.onImageChanged();
     }
 
@@ -48,11 +46,10 @@ class FullScreenPagerTimer extends ContextTask {
         if (image.currentIndex >= image.imageUrls.length) {
             image.currentIndex = 0;
         }
-        Picasso with = Picasso.with(image.context);
-        RequestCreator load = with.load(image.imageUrls[image.currentIndex]);
-        load.fit();
-        load.placeholder(R.drawable.default_download);
-        load.into(image.imageView);
+        RequestCreator request = Picasso.with(image.context).load(image.imageUrls[image.currentIndex]);
+        request.fit();
+        request.placeholder(R.drawable.default_download);
+        request.into(image.imageView);
         image.onImageChanged();
     }
 }

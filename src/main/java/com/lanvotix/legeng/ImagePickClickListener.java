@@ -9,7 +9,6 @@ import androidx.core.content.ContextCompat;
 
 import com.mikepenz.fontawesome_typeface_library.FontAwesome;
 import com.mikepenz.iconics.IconicsDrawable;
-import com.mikepenz.iconics.view.IconicsImageView;
 
 /**
  * Toggles the image slot. When a bitmap is held, the slot is cleared back to its placeholder;
@@ -30,23 +29,22 @@ class ImagePickClickListener implements View.OnClickListener {
         // margins and a 100dp height.
         if (fragment.bitmap != null) {
             fragment.bitmap = null;
-            IconicsImageView imageView = fragment.imageView;
             IconicsDrawable icon = new IconicsDrawable(fragment.context, FontAwesome.Icon.faw_plus_square_o);
             icon.color(ContextCompat.getColor(fragment.context, 2131034166));
-            imageView.setIcon(icon);
+            fragment.imageView.setIcon(icon);
 
             fragment.imageView.setPadding(DialogHelper.dp(fragment.context, 20), DialogHelper.dp(fragment.context, 20), DialogHelper.dp(fragment.context, 20), DialogHelper.dp(fragment.context, 20));
             ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) fragment.imageView.getLayoutParams();
             lp.topMargin = lp.bottomMargin = DialogHelper.dp(fragment.context, 30);
             lp.leftMargin = lp.rightMargin = DialogHelper.dp(fragment.context, 30);
-            lp.height = DialogHelper.dp(fragment.context, 100);;
+            lp.height = DialogHelper.dp(fragment.context, 100);
             fragment.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }else{
             Intent intent = new Intent();
             intent.setType("image/*");
             intent.setAction(Intent.ACTION_GET_CONTENT);
             // The picked image comes back to the fragment with request code 1.
-            fragment.startActivityForResult(Intent.createChooser(intent, fragment.getString(2131624253)), 1);
+            fragment.startActivityForResult(Intent.createChooser(intent, fragment.getString(2131624253)), fragment.requestCode);
         }
 
     }

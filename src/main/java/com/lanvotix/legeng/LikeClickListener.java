@@ -5,15 +5,15 @@ import android.view.View;
 class LikeClickListener implements View.OnClickListener {
     final WallpaperDetailFragment fragment;
 
-    LikeClickListener(WallpaperDetailFragment wallpaperDetailFragment) {
-        this.fragment = wallpaperDetailFragment;
+    LikeClickListener(WallpaperDetailFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onClick(View view) {
         // Nothing happens unless the login check passes.
         if (ContentLoader.checkLogin(this.fragment.getContext())) {
             // The view's tag holds the zero-based star index
-            int rating = ((Integer) view.getTag()).intValue() + 1;
+            int rating = (Integer) view.getTag() + 1;
             this.fragment.updateRatingStars(rating);
             // The stars update before the save finishes, and DoneListener then reloads related
             // wallpapers.

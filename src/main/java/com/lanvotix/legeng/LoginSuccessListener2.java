@@ -10,9 +10,9 @@ class LoginSuccessListener2 implements ContentLoader.onLoginListener {
     }
 
     @Override
-    public void onLogin(String str, int i) {
+    public void onLogin(String email, int id) {
         Intent intent = new Intent(owner.activity.context, MainActivity.class);
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         owner.activity.startActivity(intent);
     }
 }

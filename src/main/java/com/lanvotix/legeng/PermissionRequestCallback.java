@@ -1,5 +1,7 @@
 package com.lanvotix.legeng;
 
+import android.Manifest;
+
 import androidx.core.app.ActivityCompat;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -13,7 +15,7 @@ class PermissionRequestCallback implements MaterialDialog.SingleButtonCallback {
     }
 
     @Override
-    public void onClick(MaterialDialog materialDialog, DialogAction action) {
-        ActivityCompat.requestPermissions(owner.getActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, owner.wallpaper.id + 254);
+    public void onClick(MaterialDialog dialog, DialogAction action) {
+        ActivityCompat.requestPermissions(owner.getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, owner.wallpaper.id + owner.permissionRequestCode);
     }
 }

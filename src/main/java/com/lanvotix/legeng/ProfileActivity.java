@@ -1,5 +1,6 @@
 package com.lanvotix.legeng;
 
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
@@ -19,23 +20,23 @@ public class ProfileActivity extends AppCompatActivity {
         ContentLoader.loadUser(this.context, new ProfileUserListener(this));
     }
 
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(2131427364);
         this.context = this;
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         Toolbar toolbar = (Toolbar) findViewById(2131231161);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(new ProfileBackClickListener(this));
         this.nameInput = (EditText) findViewById(2131231181);
-        EditText editText = (EditText) findViewById(2131231041);
-        EditText editText2 = (EditText) findViewById(2131230826);
+        EditText fullNameInput = (EditText) findViewById(2131231041);
+        EditText emailInput = (EditText) findViewById(2131230826);
         this.saveButton = (Button) findViewById(2131231075);
         // The two other inputs are not stored as fields and are reachable only through this
         // listener.
-        this.saveButton.setOnClickListener(new ProfileSaveClickListener(this, editText, editText2));
+        this.saveButton.setOnClickListener(new ProfileSaveClickListener(this, fullNameInput, emailInput));
         // This runs last, so all views are assigned before any loaded data can reach them.
         loadProfile();
     }

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 
@@ -15,10 +16,10 @@ public class ReportSubmitter {
         void onSuccess();
     }
 
-    public static void submitReport(FragmentActivity activity, String str, int i, onDoneListener onDoneListener) {
-        RequestQueue newRequestQueue = Volley.newRequestQueue(activity);
-        String str2 = AppConstants.baseUrl + "api/report";
-        Log.v("url", AppConstants.baseUrl + "api/report");
-        newRequestQueue.add(new ReportRequest(1, str2, new ReportResponseListener(onDoneListener, activity), new ReportErrorListener(activity, onDoneListener), str, i, activity));
+    public static void submitReport(FragmentActivity activity, String message, int itemId, onDoneListener listener) {
+        RequestQueue queue = Volley.newRequestQueue(activity);
+        String url = AppConstants.baseUrl + "api/report";
+        Log.v("url", url);
+        queue.add(new ReportRequest(Request.Method.POST, url, new ReportResponseListener(listener, activity), new ReportErrorListener(activity, listener), message, itemId, activity));
     }
 }

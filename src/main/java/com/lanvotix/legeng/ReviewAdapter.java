@@ -34,9 +34,7 @@ public class ReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     {
         View v = LayoutInflater.from(parent.getContext()).inflate(2131427477, parent, false);
 
-        ReviewViewHolder vh = new ReviewViewHolder(v);
-
-        return vh;
+        return new ReviewViewHolder(v);
     }
 
     @Override

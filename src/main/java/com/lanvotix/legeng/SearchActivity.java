@@ -29,8 +29,8 @@ public class SearchActivity extends AppCompatActivity {
         this.toolbar.getContext().setTheme(R.style.ThemeOverlay_AppCompat_Light);
     }
 
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(2131427366);
         // Missing extras default to 0. A colorId of 0 means no colour was given, and all colour
         // styling below is skipped.
@@ -39,18 +39,18 @@ public class SearchActivity extends AppCompatActivity {
         this.colorValue = getIntent().getIntExtra("color_color", 0);
         this.colorName = getIntent().getStringExtra("color_name");
         this.userId = getIntent().getIntExtra("user_id", 0);
-        Bundle bundle2 = new Bundle();
-        bundle2.putInt("Category_id", this.categoryId);
-        bundle2.putInt("color_id", this.colorId);
-        bundle2.putString("color_name", this.colorName);
-        bundle2.putInt("user_id", this.userId);
+        Bundle args = new Bundle();
+        args.putInt("Category_id", this.categoryId);
+        args.putInt("color_id", this.colorId);
+        args.putString("color_name", this.colorName);
+        args.putInt("user_id", this.userId);
         // Only the ids and the colour name reach the fragment, while colorValue is used by this
         // activity alone.
         WallpaperListFragment wallpaperListFragment = new WallpaperListFragment();
-        wallpaperListFragment.setArguments(bundle2);
+        wallpaperListFragment.setArguments(args);
         showFragment(wallpaperListFragment);
         // Bar colours need API 21, where setStatusBarColor and setNavigationBarColor were added.
-        if (!(this.colorId == 0 || Build.VERSION.SDK_INT < 21)) {
+        if (!(this.colorId == 0 || Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)) {
             getWindow().setNavigationBarColor(ColorItem.darken(this.colorValue));
             getWindow().setStatusBarColor(ColorItem.darken(this.colorValue));
         }

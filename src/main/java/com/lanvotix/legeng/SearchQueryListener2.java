@@ -20,9 +20,9 @@ class SearchQueryListener2 implements SearchView.OnQueryTextListener {
     @Override
     public boolean onQueryTextChange(String query) {
 
-        System.out.println("load more search" + query.toString());
+        System.out.println("load more search" + query);
 
-        activity.queryParams.put("search", query.toString());
+        activity.queryParams.put("search", query);
 
         activity.loadFirstPage();
 

@@ -16,11 +16,10 @@ class SlideshowRunnable implements Runnable {
         if (image.currentIndex >= image.imageUrls.length) {
             image.currentIndex = 0;
         }
-        Picasso with = Picasso.with(image.context);
-        RequestCreator load = with.load(image.imageUrls[image.currentIndex]);
-        load.fit();
-        load.placeholder(R.drawable.default_download);
-        load.into(image.imageView);
+        RequestCreator request = Picasso.with(image.context).load(image.imageUrls[image.currentIndex]);
+        request.fit();
+        request.placeholder(R.drawable.default_download);
+        request.into(image.imageView);
         image.handler.postDelayed(this, image.slideshowDelay * 1000);
     }
 }

@@ -1,6 +1,7 @@
 package com.lanvotix.legeng;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.os.Bundle;
@@ -30,11 +31,11 @@ public class SplashScreenActivity extends AppCompatActivity {
      */
     public void logKeyHashes() {
         try {
-            for (Signature signature : getPackageManager().getPackageInfo(getApplicationContext().getPackageName(), 64).signatures) {
+            for (Signature signature : getPackageManager().getPackageInfo(getApplicationContext().getPackageName(), PackageManager.GET_SIGNATURES).signatures) {
                 // A fresh digest is made per signature, so one hash never mixes into the next.
-                MessageDigest instance = MessageDigest.getInstance("SHA");
-                instance.update(signature.toByteArray());
-                Log.e("hash key", new String(Base64.encode(instance.digest(), 0)));
+                MessageDigest digest = MessageDigest.getInstance("SHA");
+                digest.update(signature.toByteArray());
+                Log.e("hash key", new String(Base64.encode(digest.digest(), Base64.DEFAULT)));
             }
         } catch (PackageManager.NameNotFoundException e) {
             Log.e("name not found", e.toString());
@@ -45,37 +46,37 @@ public class SplashScreenActivity extends AppCompatActivity {
         }
     }
 
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        this.callbackManager.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        this.callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.context = this;
         // A logged-in user is sent straight to MainActivity.
         if (ContentLoader.isLoggedIn(this.context)) {
             Intent intent = new Intent(this.context, MainActivity.class);
             // Start in a new task and clear the existing one
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
         }
         setContentView(2131427370);
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         ImageView imageView = (ImageView) findViewById(2131230780);
-        TextView textView = (TextView) findViewById(2131231063);
+        TextView registerLink = (TextView) findViewById(2131231063);
         // Each text link gets a touch listener as well as a click listener.
-        textView.setOnTouchListener(new TextColorTouchListener2(this));
-        textView.setOnClickListener(new RegisterClickListener2(this));
+        registerLink.setOnTouchListener(new TextColorTouchListener2(this));
+        registerLink.setOnClickListener(new RegisterClickListener2(this));
         RequestCreator request = Picasso.with(this).load(2131165410);
         request.fit();
         request.into(imageView);
-        TextView textView2 = (TextView) findViewById(2131231109);
-        textView2.setOnTouchListener(new TextColorTouchListener2(this));
-        textView2.setOnClickListener(new SplashContinueListener(this));
-        EditText editText = (EditText) findViewById(2131230867);
-        EditText editText2 = (EditText) findViewById(2131231041);
-        ((Button) findViewById(2131230942)).setOnClickListener(new LoginClickListener(this, editText, editText2));
+        TextView continueLink = (TextView) findViewById(2131231109);
+        continueLink.setOnTouchListener(new TextColorTouchListener2(this));
+        continueLink.setOnClickListener(new SplashContinueListener(this));
+        EditText emailInput = (EditText) findViewById(2131230867);
+        EditText passwordInput = (EditText) findViewById(2131231041);
+        ((Button) findViewById(2131230942)).setOnClickListener(new LoginClickListener(this, emailInput, passwordInput));
         logKeyHashes();
     }
 }

@@ -1,5 +1,6 @@
 package com.lanvotix.legeng;
 
+import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -12,14 +13,14 @@ class TextHighlightTouchListener implements View.OnTouchListener {
     }
 
     /**
-     * -1 is opaque white (0xFFFFFFFF) while pressed. The accent color returns on release or
+     * Opaque white (0xFFFFFFFF) while pressed. The accent color returns on release or
      * cancel. Returning false leaves the event to the view's own click handling.
      */
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                ((TextView) view).setTextColor(-1);
+                ((TextView) view).setTextColor(Color.WHITE);
                 break;
             case MotionEvent.ACTION_UP:
                 ((TextView) view).setTextColor(androidx.core.content.ContextCompat.getColor(gallery.getActivity(), R.color.colorAccent));

@@ -1,5 +1,6 @@
 package com.lanvotix.legeng;
 
+import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -12,14 +13,14 @@ class TextHighlightTouchListenerAlt implements View.OnTouchListener {
     }
 
     /**
-     * Pressed text turns opaque white (-1). Release or cancel restores the accent color. Returning
+     * Pressed text turns opaque white. Release or cancel restores the accent color. Returning
      * false keeps the view's own click handling running.
      */
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                ((TextView) view).setTextColor(-1);
+                ((TextView) view).setTextColor(Color.WHITE);
                 break;
             case MotionEvent.ACTION_UP:
                 ((TextView) view).setTextColor(androidx.core.content.ContextCompat.getColor(gallery.getActivity(), R.color.colorAccent));

@@ -18,6 +18,7 @@ import org.json.JSONObject;
 import com.lanvotix.helpers.IntArrayPrefs;
 import com.lanvotix.helpers.ResponseCache;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -53,42 +54,41 @@ public class Wallpaper {
     onMultipleDownloadedListener multiListener;
     onDownloadedListener singleListener;
     public Wallpaper(JSONObject json, final Context context) {
-        Wallpaper wallpaper = this;
         // Keys are read in order. A missing required key throws here, and the exception is
         // swallowed. Fields after the failing key keep their defaults, and the object is still
         // returned.
         try {
-            wallpaper.id = json.getInt("id");
-            wallpaper.name = json.getString("name");
-            wallpaper.text = json.getString("text");
-            wallpaper.submissionDate = json.getString("submission_date");
-            wallpaper.viewed = json.getInt("viewed");
-            wallpaper.shared = json.getInt("shared");
-            wallpaper.favorited = json.getInt("favorited");
-            wallpaper.featured = json.getInt("featured");
-            wallpaper.avgRating = json.getDouble("avgrating");
-            wallpaper.totalRatings = json.getInt("totalratings");
-            wallpaper.width = json.getInt("width");
-            wallpaper.height = json.getInt("height");
-            wallpaper.size = json.getInt("size");
-            wallpaper.type = json.getString("type");
+            this.id = json.getInt("id");
+            this.name = json.getString("name");
+            this.text = json.getString("text");
+            this.submissionDate = json.getString("submission_date");
+            this.viewed = json.getInt("viewed");
+            this.shared = json.getInt("shared");
+            this.favorited = json.getInt("favorited");
+            this.featured = json.getInt("featured");
+            this.avgRating = json.getDouble("avgrating");
+            this.totalRatings = json.getInt("totalratings");
+            this.width = json.getInt("width");
+            this.height = json.getInt("height");
+            this.size = json.getInt("size");
+            this.type = json.getString("type");
             // author and premium are optional. Without them, author stays null and premium stays
             // 0.
             if (json.has("author")) {
-                wallpaper.author = json.getString("author");
+                this.author = json.getString("author");
             }
-            wallpaper.authorId = json.getInt("author_id");
+            this.authorId = json.getInt("author_id");
             if (json.has("premium")) {
-                wallpaper.premium = json.getInt("premium");
+                this.premium = json.getInt("premium");
             }
             // "image" holds a JSON array encoded as a string. Only the first file name is used,
             // with thumb_ and prev_ prefixes for the smaller versions. An empty array leaves all
             // three URLs null.
             JSONArray images = new JSONArray(json.getString("image"));
             if (images.length() > 0) {
-                wallpaper.imageUrl = AppConstants.baseUrl + "uploads/" + images.getString(0);
-                wallpaper.thumbUrl = AppConstants.baseUrl + "uploads/thumb_" + images.getString(0);
-                wallpaper.previewUrl = AppConstants.baseUrl + "uploads/prev_" + images.getString(0);
+                this.imageUrl = AppConstants.baseUrl + "uploads/" + images.getString(0);
+                this.thumbUrl = AppConstants.baseUrl + "uploads/thumb_" + images.getString(0);
+                this.previewUrl = AppConstants.baseUrl + "uploads/prev_" + images.getString(0);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -130,12 +130,12 @@ public class Wallpaper {
      * A null context silently skips the request. The response is discarded and errors are only
      * printed.
      */
-    public static void postAction(Context context, String s) {
+    public static void postAction(Context context, String action) {
         if (context != null) {
             RequestQueue q = Volley.newRequestQueue(context);
-            String url = AppConstants.baseUrl + "api/wallpaper/" + s;
+            String url = AppConstants.baseUrl + "api/wallpaper/" + action;
             // method 1: POST
-            StringRequest stringRequest = new StringRequest(1, url,
+            StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                     new NoOpStringListener(),
                     new PrintingErrorListener());
             q.add(stringRequest);
@@ -238,15 +238,15 @@ public class Wallpaper {
      * Malformed JSON only prints the error, and the listener is never called. Items whose fields
      * fail still reach the list, partly filled.
      */
-    public static void parseList(Context c, String response, onMultipleDownloadedListener listener, boolean fromCache) {
+    public static void parseList(Context context, String response, onMultipleDownloadedListener listener, boolean fromCache) {
         try {
             System.out.println(response);
             JSONArray json = new JSONArray(response);
             System.out.println(json.toString(2));
             List<Wallpaper> wallpapers = new ArrayList<Wallpaper>();
             for (int i = 0; i < json.length(); i++) {
-                JSONObject json_obj = json.getJSONObject(i);
-                Wallpaper wallpaper = new Wallpaper(json_obj,c);
+                JSONObject itemJson = json.getJSONObject(i);
+                Wallpaper wallpaper = new Wallpaper(itemJson,context);
                 wallpapers.add(wallpaper);
             }
             listener.onLoaded(wallpapers,fromCache);
@@ -298,7 +298,7 @@ public class Wallpaper {
         final ResponseCache cache = new ResponseCache(activity);
         Log.e("URL", url);
         // method 0: GET
-        StringRequest stringRequest = new StringRequest(0, url,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new ResponseListener(this,cache, url, activity),
                 new CachedErrorListener(this,cache, url, activity));
         q.add(stringRequest);

@@ -1,7 +1,6 @@
 package com.lanvotix.legeng;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
@@ -184,12 +183,12 @@ public class WallpaperDetailFragment extends Fragment {
         Typeface face = UiHelper.getTypeface(getActivity(), "fontawesome-webfont.ttf");
 
         // 4dp in pixels, used as every margin of each star. At density 2.0 this is 8 px.
-        int left = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, getActivity().getResources()
+        int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, getActivity().getResources()
                 .getDisplayMetrics());
 
         // A single LayoutParams instance is shared by all five stars.
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        lp.setMargins(left, left, left, left);
+        lp.setMargins(margin, margin, margin, margin);
 
         // The tag holds the star's index 0 to 4, so LikeClickListener can tell which star was
         // tapped.
@@ -309,8 +308,8 @@ public class WallpaperDetailFragment extends Fragment {
         ).show();
     }
 
-    void loadUrl(String url) {
-        ReportSubmitter.submitReport(getActivity(), url, wallpaper.id, new ToastOnDoneListener(this));
+    void loadUrl(String comment) {
+        ReportSubmitter.submitReport(getActivity(), comment, wallpaper.id, new ToastOnDoneListener(this));
     }
 
     /**
@@ -406,7 +405,7 @@ public class WallpaperDetailFragment extends Fragment {
      */
     public void saveWallpaper() {
         // markDownloaded runs before the getActivity() null check.
-        wallpaper.markDownloaded((Context) getActivity());
+        wallpaper.markDownloaded(getActivity());
 
         if (getActivity() == null) {
             return;

@@ -90,8 +90,8 @@ public class sAddWallpaperFragment extends Fragment {
             return;
         }
 
-        // 1 is the POST request method
-        Request<NetworkResponse> req = new WallpaperUploadRequest (this, 1, url,
+        // the upload is sent as a POST request
+        Request<NetworkResponse> req = new WallpaperUploadRequest (this, Request.Method.POST, url,
                 new WallpaperUploadListener(this),
                 new WallpaperUploadErrorListener(this));
 
@@ -187,7 +187,7 @@ public class sAddWallpaperFragment extends Fragment {
     public void onActivityResult (int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1)
+        if (requestCode == this.requestCode)
         {
             if (resultCode == Activity.RESULT_OK)
             {
