@@ -23,7 +23,7 @@ public class InputDialogFragment extends DialogFragment {
     EditText firstInput;
     EditText secondInput;
     PositiveButtonListener positiveListener;
-    PositiveButtonListener2 positiveListener2;
+    DoublePositiveButtonListener doublePositiveListener;
 
     public void setupSingleInput(String title, String message, String hint, String negative, String positive, FragmentActivity activity) {
         setupDoubleInput(title, message, hint, null, negative, positive, activity);
@@ -54,8 +54,8 @@ public class InputDialogFragment extends DialogFragment {
         positiveListener = listener;
     }
 
-    public void setPositiveListener2(PositiveButtonListener2 listener) {
-        positiveListener2 = listener;
+    public void setDoublePositiveListener(DoublePositiveButtonListener listener) {
+        doublePositiveListener = listener;
     }
 
     @Override
@@ -73,7 +73,7 @@ public class InputDialogFragment extends DialogFragment {
         void onPositive(String text);
     }
 
-    public interface PositiveButtonListener2 {
+    public interface DoublePositiveButtonListener {
         void onPositive(String first, String second);
     }
 }

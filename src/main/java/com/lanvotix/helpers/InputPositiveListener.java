@@ -14,8 +14,8 @@ class InputPositiveListener implements DialogInterface.OnClickListener {
         String first = owner.firstInput.getText().toString();
         if (owner.secondInput == null) {
             if (owner.positiveListener != null) owner.positiveListener.onPositive(first);
-        } else if (owner.positiveListener2 != null) {
-            owner.positiveListener2.onPositive(first, owner.secondInput.getText().toString());
+        } else if (owner.doublePositiveListener != null) {
+            owner.doublePositiveListener.onPositive(first, owner.secondInput.getText().toString());
         }
     }
 }

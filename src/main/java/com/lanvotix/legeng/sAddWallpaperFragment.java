@@ -138,41 +138,41 @@ public class sAddWallpaperFragment extends Fragment {
 
         view.findViewById(2131230758).setOnClickListener(new RedoClickListener(this));
 
-        view.findViewById(2131230740).setOnClickListener(new CacheClickListener(this));
+        view.findViewById(2131230740).setOnClickListener(new BoldClickListener(this));
 
-        view.findViewById(2131230751).setOnClickListener(new DeleteClickListener(this));
+        view.findViewById(2131230751).setOnClickListener(new ItalicClickListener(this));
 
-        view.findViewById(2131230760).setOnClickListener(new DownloadClickListener(this));
+        view.findViewById(2131230760).setOnClickListener(new SubscriptClickListener(this));
 
-        view.findViewById(2131230761).setOnClickListener(new OpenClickListener(this));
+        view.findViewById(2131230761).setOnClickListener(new SuperscriptClickListener(this));
 
-        view.findViewById(2131230759).setOnClickListener(new RefreshClickListener(this));
+        view.findViewById(2131230759).setOnClickListener(new StrikeThroughClickListener(this));
 
-        view.findViewById(2131230763).setOnClickListener(new ReloadClickListener(this));
+        view.findViewById(2131230763).setOnClickListener(new UnderlineClickListener(this));
 
         view.findViewById(2131230738).setOnClickListener(new BackgroundToggleClickListener(this));
 
-        view.findViewById(2131230745).setOnClickListener(new ReloadClickListener2(this));
+        view.findViewById(2131230745).setOnClickListener(new IndentClickListener(this));
 
-        view.findViewById(2131230757).setOnClickListener(new ClearClickListener(this));
+        view.findViewById(2131230757).setOnClickListener(new OutdentClickListener(this));
 
-        view.findViewById(2131230729).setOnClickListener(new ErrorClickListener(this));
+        view.findViewById(2131230729).setOnClickListener(new AlignLeftClickListener(this));
 
-        view.findViewById(2131230728).setOnClickListener(new ReviewClickListener(this));
+        view.findViewById(2131230728).setOnClickListener(new AlignCenterClickListener(this));
 
-        view.findViewById(2131230730).setOnClickListener(new FavoriteClickListener(this));
+        view.findViewById(2131230730).setOnClickListener(new AlignRightClickListener(this));
 
-        view.findViewById(2131230739).setOnClickListener(new EditorFormatClickListener(this));
+        view.findViewById(2131230739).setOnClickListener(new BlockquoteClickListener(this));
 
-       view.findViewById(2131230746).setOnClickListener(new EditorStyleClickListener(this));
+       view.findViewById(2131230746).setOnClickListener(new BulletsClickListener(this));
 
-        view.findViewById(2131230750).setOnClickListener(new EditorInsertClickListener(this));
+        view.findViewById(2131230750).setOnClickListener(new NumbersClickListener(this));
 
-        view.findViewById(2131230748).setOnClickListener(new CategoryPickerClickListener(this));
+        view.findViewById(2131230748).setOnClickListener(new InsertImageClickListener(this));
 
-        view.findViewById(2131230749).setOnClickListener(new CategoryPickerClickListener2(this));
+        view.findViewById(2131230749).setOnClickListener(new InsertLinkClickListener(this));
 
-        view.findViewById(2131230747).setOnClickListener(new EditorToolClickListener(this));
+        view.findViewById(2131230747).setOnClickListener(new InsertTodoClickListener(this));
 
         categorySpinner = view.findViewById(2131230799);
 

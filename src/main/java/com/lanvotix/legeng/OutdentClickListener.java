@@ -5,17 +5,17 @@ import android.view.View;
 /**
  * Passes the click on to the fragment's editor.
  */
-class ErrorClickListener implements View.OnClickListener {
+class OutdentClickListener implements View.OnClickListener {
 
     final sAddWallpaperFragment fragment;
 
-    ErrorClickListener(final sAddWallpaperFragment fragment) {
+    OutdentClickListener(final sAddWallpaperFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        fragment.editor.setAlignLeft();
+        fragment.editor.setOutdent();
     }
 
 }

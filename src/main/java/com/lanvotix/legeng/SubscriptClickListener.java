@@ -2,15 +2,15 @@ package com.lanvotix.legeng;
 
 import android.view.View;
 
-class ReviewClickListener implements View.OnClickListener {
+class SubscriptClickListener implements View.OnClickListener {
     final sAddWallpaperFragment owner;
 
-    ReviewClickListener(sAddWallpaperFragment owner) {
+    SubscriptClickListener(sAddWallpaperFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public void onClick(View view) {
-        owner.editor.setAlignCenter();
+        owner.editor.setSubscript();
     }
 }

@@ -2,15 +2,15 @@ package com.lanvotix.legeng;
 
 import android.view.View;
 
-class EditorFormatClickListener implements View.OnClickListener {
+class BulletsClickListener implements View.OnClickListener {
     final sAddWallpaperFragment owner;
 
-    EditorFormatClickListener(sAddWallpaperFragment owner) {
+    BulletsClickListener(sAddWallpaperFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public void onClick(View view) {
-        owner.editor.setBlockquote();
+        owner.editor.setBullets();
     }
 }

@@ -2,15 +2,15 @@ package com.lanvotix.legeng;
 
 import android.view.View;
 
-class OpenClickListener implements View.OnClickListener {
+class AlignCenterClickListener implements View.OnClickListener {
     final sAddWallpaperFragment owner;
 
-    OpenClickListener(sAddWallpaperFragment owner) {
+    AlignCenterClickListener(sAddWallpaperFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public void onClick(View view) {
-        owner.editor.setSuperscript();
+        owner.editor.setAlignCenter();
     }
 }

@@ -2,15 +2,15 @@ package com.lanvotix.legeng;
 
 import android.view.View;
 
-class DownloadClickListener implements View.OnClickListener {
+class ItalicClickListener implements View.OnClickListener {
     final sAddWallpaperFragment owner;
 
-    DownloadClickListener(sAddWallpaperFragment owner) {
+    ItalicClickListener(sAddWallpaperFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public void onClick(View view) {
-        owner.editor.setSubscript();
+        owner.editor.setItalic();
     }
 }

@@ -2,15 +2,15 @@ package com.lanvotix.legeng;
 
 import android.view.View;
 
-class FavoriteClickListener implements View.OnClickListener {
+class InsertTodoClickListener implements View.OnClickListener {
     final sAddWallpaperFragment owner;
 
-    FavoriteClickListener(sAddWallpaperFragment owner) {
+    InsertTodoClickListener(sAddWallpaperFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public void onClick(View view) {
-        owner.editor.setAlignRight();
+        owner.editor.insertTodo();
     }
 }

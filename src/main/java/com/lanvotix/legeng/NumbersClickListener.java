@@ -2,15 +2,15 @@ package com.lanvotix.legeng;
 
 import android.view.View;
 
-class EditorToolClickListener implements View.OnClickListener {
+class NumbersClickListener implements View.OnClickListener {
     final sAddWallpaperFragment owner;
 
-    EditorToolClickListener(sAddWallpaperFragment owner) {
+    NumbersClickListener(sAddWallpaperFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public void onClick(View view) {
-        owner.editor.insertTodo();
+        owner.editor.setNumbers();
     }
 }

@@ -2,15 +2,15 @@ package com.lanvotix.legeng;
 
 import android.view.View;
 
-class DeleteClickListener implements View.OnClickListener {
+class BoldClickListener implements View.OnClickListener {
     final sAddWallpaperFragment owner;
 
-    DeleteClickListener(sAddWallpaperFragment owner) {
+    BoldClickListener(sAddWallpaperFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public void onClick(View view) {
-        owner.editor.setItalic();
+        owner.editor.setBold();
     }
 }

@@ -2,15 +2,15 @@ package com.lanvotix.legeng;
 
 import android.view.View;
 
-class EditorInsertClickListener implements View.OnClickListener {
+class AlignRightClickListener implements View.OnClickListener {
     final sAddWallpaperFragment owner;
 
-    EditorInsertClickListener(sAddWallpaperFragment owner) {
+    AlignRightClickListener(sAddWallpaperFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public void onClick(View view) {
-        owner.editor.setNumbers();
+        owner.editor.setAlignRight();
     }
 }

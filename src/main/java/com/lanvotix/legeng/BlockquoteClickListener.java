@@ -2,15 +2,15 @@ package com.lanvotix.legeng;
 
 import android.view.View;
 
-class CacheClickListener implements View.OnClickListener {
+class BlockquoteClickListener implements View.OnClickListener {
     final sAddWallpaperFragment owner;
 
-    CacheClickListener(sAddWallpaperFragment owner) {
+    BlockquoteClickListener(sAddWallpaperFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public void onClick(View view) {
-        owner.editor.setBold();
+        owner.editor.setBlockquote();
     }
 }

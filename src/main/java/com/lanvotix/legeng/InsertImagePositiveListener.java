@@ -2,10 +2,10 @@ package com.lanvotix.legeng;
 
 import com.lanvotix.helpers.InputDialogFragment;
 
-class PositiveTextListener implements InputDialogFragment.PositiveButtonListener {
-    final CategoryPickerClickListener owner;
+class InsertImagePositiveListener implements InputDialogFragment.PositiveButtonListener {
+    final InsertImageClickListener owner;
 
-    PositiveTextListener(CategoryPickerClickListener owner) {
+    InsertImagePositiveListener(InsertImageClickListener owner) {
         this.owner = owner;
     }
 

@@ -2,15 +2,15 @@ package com.lanvotix.legeng;
 
 import android.view.View;
 
-class EditorStyleClickListener implements View.OnClickListener {
+class SuperscriptClickListener implements View.OnClickListener {
     final sAddWallpaperFragment owner;
 
-    EditorStyleClickListener(sAddWallpaperFragment owner) {
+    SuperscriptClickListener(sAddWallpaperFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public void onClick(View view) {
-        owner.editor.setBullets();
+        owner.editor.setSuperscript();
     }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.lanvotix.helpers.InputDialogFragment;
 
-class CategoryPickerClickListener implements View.OnClickListener {
+class InsertImageClickListener implements View.OnClickListener {
     final sAddWallpaperFragment owner;
 
-    CategoryPickerClickListener(sAddWallpaperFragment owner) {
+    InsertImageClickListener(sAddWallpaperFragment owner) {
         this.owner = owner;
     }
 
@@ -15,7 +15,7 @@ class CategoryPickerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         InputDialogFragment inputDialogFragment = new InputDialogFragment();
         inputDialogFragment.setupSingleInput(owner.getString(R.string.interested_in_category), owner.getString(R.string.please_provide_category), owner.getString(R.string.category), owner.getString(R.string.cancel), owner.getString(R.string.ok), owner.getActivity());
-        inputDialogFragment.setPositiveListener(new PositiveTextListener(this));
+        inputDialogFragment.setPositiveListener(new InsertImagePositiveListener(this));
         inputDialogFragment.show(owner.getActivity().getSupportFragmentManager(), owner.getString(R.string.interested_in_category));
     }
 }

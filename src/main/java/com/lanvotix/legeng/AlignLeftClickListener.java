@@ -5,17 +5,17 @@ import android.view.View;
 /**
  * Passes the click on to the fragment's editor.
  */
-class ClearClickListener implements View.OnClickListener {
+class AlignLeftClickListener implements View.OnClickListener {
 
     final sAddWallpaperFragment fragment;
 
-    ClearClickListener(final sAddWallpaperFragment fragment) {
+    AlignLeftClickListener(final sAddWallpaperFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        fragment.editor.setOutdent();
+        fragment.editor.setAlignLeft();
     }
 
 }

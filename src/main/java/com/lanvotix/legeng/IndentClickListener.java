@@ -5,17 +5,17 @@ import android.view.View;
 /**
  * Passes the click on to the fragment's editor.
  */
-class ReloadClickListener implements View.OnClickListener {
+class IndentClickListener implements View.OnClickListener {
 
     final sAddWallpaperFragment fragment;
 
-    ReloadClickListener(final sAddWallpaperFragment fragment) {
+    IndentClickListener(final sAddWallpaperFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        fragment.editor.setUnderline();
+        fragment.editor.setIndent();
     }
 
 }

@@ -5,17 +5,17 @@ import android.view.View;
 /**
  * Passes the click on to the fragment's editor.
  */
-class RefreshClickListener implements View.OnClickListener {
+class UnderlineClickListener implements View.OnClickListener {
 
     final sAddWallpaperFragment fragment;
 
-    RefreshClickListener(final sAddWallpaperFragment fragment) {
+    UnderlineClickListener(final sAddWallpaperFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        fragment.editor.setStrikeThrough();
+        fragment.editor.setUnderline();
     }
 
 }

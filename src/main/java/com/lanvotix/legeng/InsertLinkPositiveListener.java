@@ -2,10 +2,10 @@ package com.lanvotix.legeng;
 
 import com.lanvotix.helpers.InputDialogFragment;
 
-class PositiveTextListener2 implements InputDialogFragment.PositiveButtonListener2 {
-    final CategoryPickerClickListener2 owner;
+class InsertLinkPositiveListener implements InputDialogFragment.DoublePositiveButtonListener {
+    final InsertLinkClickListener owner;
 
-    PositiveTextListener2(CategoryPickerClickListener2 owner) {
+    InsertLinkPositiveListener(InsertLinkClickListener owner) {
         this.owner = owner;
     }
 
