@@ -18,7 +18,7 @@ class ButtonResetListener implements ReportSubmitter.onDoneListener {
         owner.view.setTextColor(ContextCompat.getColor(owner.fragment.getActivity(), R.color.colorDark));
         owner.view.setEnabled(true);
         // Only a successful submit reloads the comments page.
-        owner.fragment.loadCommentsPage();
+        owner.fragment.loadOwnReview();
     }
 
     @Override

@@ -14,13 +14,13 @@ class CategoriesListener implements Category.onCategoriesDownloadedListener {
     public void onCategoriesLoaded(List<Category> list) {
         // The refresh spinner is stopped in both outcomes.
         this.fragment.refreshLayout.setRefreshing(false);
-        this.fragment.showWallpapers(list);
+        this.fragment.showCategories(list);
     }
 
     @Override
     public void onCategoriesError() {
         this.fragment.refreshLayout.setRefreshing(false);
         // On error the fragment gets an empty list rather than null.
-        this.fragment.showWallpapers(new ArrayList<>());
+        this.fragment.showCategories(new ArrayList<>());
     }
 }

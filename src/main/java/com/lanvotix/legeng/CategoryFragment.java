@@ -22,9 +22,9 @@ import java.util.Map;
 
 public class CategoryFragment extends androidx.fragment.app.Fragment {
     int categoryId = 0;
-    private RecyclerView.LayoutManager wallpaperLayoutManager;
-    private RecyclerView.Adapter wallpaperAdapter;
-    private EmptyRecyclerView wallpaperList;
+    private RecyclerView.LayoutManager categoryLayoutManager;
+    private RecyclerView.Adapter categoryAdapter;
+    private EmptyRecyclerView categoryList;
     //Colors
     private EmptyRecyclerView colorList;
     private RecyclerView.LayoutManager colorLayoutManager;
@@ -35,10 +35,10 @@ public class CategoryFragment extends androidx.fragment.app.Fragment {
     Map<String, String> queryParams = new HashMap<>();
 
     /**
-     * Static bridge so other classes can reach the private setTitle2.
+     * Static bridge so other classes can reach the private setActivityTitle.
      */
     static void setTitleAccess(CategoryFragment fragment, String title) {
-        fragment.setTitle2(title);
+        fragment.setActivityTitle(title);
     }
 
     @Override
@@ -58,16 +58,16 @@ public class CategoryFragment extends androidx.fragment.app.Fragment {
         queryParams.put("parent", categoryId + "");
 
         if (categoryId == 0) {
-            setTitle2(getString(R.string.categories));
+            setActivityTitle(getString(R.string.categories));
         } else {
             Category.findCategoryName(context, categoryId, new NameFoundListener(this));
         }
         // Relies on the views assigned in onCreateView already existing.
-        wallpaperList.setHasFixedSize(true);
+        categoryList.setHasFixedSize(true);
 
-        wallpaperLayoutManager = new LinearLayoutManager(context);
-        wallpaperList.setLayoutManager(wallpaperLayoutManager);
-        wallpaperList.setNestedScrollingEnabled(false);
+        categoryLayoutManager = new LinearLayoutManager(context);
+        categoryList.setLayoutManager(categoryLayoutManager);
+        categoryList.setNestedScrollingEnabled(false);
 
 
         colorList.setHasFixedSize(true);
@@ -107,22 +107,22 @@ public class CategoryFragment extends androidx.fragment.app.Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.c_content_main, container, false);
 
-        wallpaperList = (EmptyRecyclerView) rootView.findViewById(R.id.categoryList);
+        categoryList = (EmptyRecyclerView) rootView.findViewById(R.id.categoryList);
 
         refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.refreshLayout);
 
         RelativeLayout emptyView = (RelativeLayout) rootView.findViewById(R.id.empty_view);
-        wallpaperList.setEmptyView(emptyView);
+        categoryList.setEmptyView(emptyView);
 
         //Colors
         colorList = (EmptyRecyclerView) rootView.findViewById(R.id.colorList);
         return rootView;
     }
 
-    public void showWallpapers(List<Category> categories) {
+    public void showCategories(List<Category> categories) {
         // categories must be the list the adapter shows, so click positions match.
-        wallpaperAdapter = new CategoryAdapter(categories, new CategoryItemClickListener(this, categories), context);
-        wallpaperList.setAdapter(wallpaperAdapter);
+        categoryAdapter = new CategoryAdapter(categories, new CategoryItemClickListener(this, categories), context);
+        categoryList.setAdapter(categoryAdapter);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class CategoryFragment extends androidx.fragment.app.Fragment {
         return super.onOptionsItemSelected(item);
     }
 
-    private void setTitle2(String title) {
+    private void setActivityTitle(String title) {
         // The title changes only when getActivity() is an sCategoryActivity.
         if (!(getActivity() instanceof sCategoryActivity)) return;
         if (getActivity() != null) {

@@ -61,7 +61,7 @@ public class ColorItem {
     }
 
     // True when the perceived luminance of the color is at most one half.
-    public static boolean isLight(int color) {
+    public static boolean isDark(int color) {
         return !((1.0d - ((((((double) Color.red(color)) * 0.299d) + (((double) Color.green(color)) * 0.587d)) + (((double) Color.blue(color)) * 0.114d)) / 255.0d)) < 0.5d);
     }
 

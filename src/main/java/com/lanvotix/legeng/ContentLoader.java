@@ -101,7 +101,7 @@ public class ContentLoader {
     /**
      * The drawer's sign-out entry: forgets the saved login.
      */
-    public static void handleMenuAction(Context context) {
+    public static void logout(Context context) {
         prefs(context).edit().clear().apply();
         userToken = "";
         context.startActivity(new Intent(context, SplashScreenActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
@@ -126,7 +126,7 @@ public class ContentLoader {
         form.put("password", password);
         form.put("confirm", confirm);
         Volley.newRequestQueue(activity).add(new FormJsonRequest(AppConstants.baseUrl + "api/register", form,
-                new SignUpResponseListener(activity, email, password, listener), new ErrorToastListener(activity)));
+                new SignUpResponseListener(activity, email, password, listener), new RegisterErrorListener(activity)));
     }
 
     /**
@@ -136,7 +136,7 @@ public class ContentLoader {
         String url = AppConstants.baseUrl + "api/user?" + credentials(activity);
         ResponseCache cache = new ResponseCache(activity);
         Volley.newRequestQueue(activity).add(new StringRequest(url, new CacheResponseListener(cache, url, listener),
-                new CacheFallbackErrorListener2(cache, url, listener, activity)));
+                new CacheFallbackErrorListener(cache, url, listener, activity)));
     }
 
     public static void updateProfile(FragmentActivity activity, String username, String name, String email, onDoneListener listener) {

@@ -12,11 +12,11 @@ import org.json.JSONObject;
  */
 final class JsonSuccessListener implements Response.Listener<String> {
 
-    final FavoriteUpdater.onDoneListener listener;
+    final RatingUpdater.onDoneListener listener;
     final FragmentActivity activity;
 
 
-    JsonSuccessListener(final FavoriteUpdater.onDoneListener listener, final FragmentActivity activity) {
+    JsonSuccessListener(final RatingUpdater.onDoneListener listener, final FragmentActivity activity) {
         this.listener = listener;
         this.activity = activity;
     }

@@ -15,9 +15,9 @@ class LikeClickListener implements View.OnClickListener {
             // The view's tag holds the zero-based star index
             int rating = (Integer) view.getTag() + 1;
             this.fragment.updateRatingStars(rating);
-            // The stars update before the save finishes, and DoneListener then reloads related
-            // wallpapers.
-            FavoriteUpdater.update(this.fragment.getActivity(), rating, this.fragment.wallpaper.id, new DoneListener(this));
+            // The stars update before the save finishes, and RatingSavedListener then reloads the
+            // saved rating.
+            RatingUpdater.update(this.fragment.getActivity(), rating, this.fragment.wallpaper.id, new RatingSavedListener(this));
         }
     }
 }

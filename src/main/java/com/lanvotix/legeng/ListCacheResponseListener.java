@@ -7,22 +7,22 @@ import com.lanvotix.helpers.ResponseCache;
 
 /**
  * Stores the body under url before parsing, so the cached copy exists even if parsing fails.
- * Parsed results go to fragment.multiListener.
+ * Parsed results go to wallpaper.multiListener.
  */
 class ListCacheResponseListener implements Response.Listener<String> {
-    final Wallpaper fragment;
+    final Wallpaper wallpaper;
     final ResponseCache cache;
     final String url;
-    final FragmentActivity listener;
+    final FragmentActivity activity;
     ListCacheResponseListener(Wallpaper wallpaper, ResponseCache cache, String url, FragmentActivity activity) {
-        this.fragment = wallpaper;
+        this.wallpaper = wallpaper;
         this.cache = cache;
         this.url = url;
-        this.listener = activity;
+        this.activity = activity;
     }
     @Override
     public void onResponse(String response) {
         cache.put(url, response);
-        Wallpaper.parseList(listener, response, fragment.multiListener, false);
+        Wallpaper.parseList(activity, response, wallpaper.multiListener, false);
     }
 }

@@ -4,24 +4,24 @@ import androidx.fragment.app.FragmentActivity;
 
 final class LoginForwardListener implements ContentLoader.onLoginListener {
 
-    final ContentLoader.onLoginListener l;
+    final ContentLoader.onLoginListener listener;
 
     final FragmentActivity activity;
-    final String email;
+    final String password;
 
-    LoginForwardListener (FragmentActivity activity, String password, ContentLoader.onLoginListener l) {
+    LoginForwardListener (FragmentActivity activity, String password, ContentLoader.onLoginListener listener) {
 
         this.activity = activity;
-        this.email = password;
+        this.password = password;
 
-        this.l = l;
+        this.listener = listener;
     }
 
     @Override
     public void onLogin(String email, int id) {
         // The login is stored before the wrapped listener runs, so that listener can rely on it
         // being saved.
-        ContentLoader.saveLogin(activity, email, this.email, id);
-        l.onLogin(email, id);
+        ContentLoader.saveLogin(activity, email, this.password, id);
+        listener.onLogin(email, id);
     }
 }

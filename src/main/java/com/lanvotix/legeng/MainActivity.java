@@ -242,17 +242,17 @@ public class MainActivity extends AppCompatActivity implements IabBroadcastRecei
         if ( !AppHelper.isPremium(context) ) {
             // interstitial ad
             interstitial = new InterstitialAdManager(this, getResources().getString(R.string.interstitial_ad_unit_id), null);
-            interstitial.loadAd(AppConstants.emptyArray);
+            interstitial.loadAd(AppConstants.testDeviceIds);
 
             // banner ad
             AdRequest.Builder builder = new AdRequest.Builder();
             // for quick debugging
             builder.addTestDevice("YOUR_TEST_DEVICE_ID");
 
-            // Each entry of AppConstants.emptyArray is added the same way as the line above. With
+            // Each entry of AppConstants.testDeviceIds is added the same way as the line above. With
             // no entries, nothing is added.
-            for (int i=0; i< AppConstants.emptyArray.length; i++)
-                builder.addTestDevice(AppConstants.emptyArray[i]);
+            for (int i=0; i< AppConstants.testDeviceIds.length; i++)
+                builder.addTestDevice(AppConstants.testDeviceIds[i]);
 
             AdRequest adRequest = builder.build();
             // A banner loads only when ad_unit_id has more than one character. For "" or "x", the

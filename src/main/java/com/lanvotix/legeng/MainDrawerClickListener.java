@@ -65,7 +65,7 @@ class MainDrawerClickListener implements Drawer.OnDrawerItemClickListener {
                 }
                 break;
             case 9:
-                ContentLoader.handleMenuAction(activity.context);
+                ContentLoader.logout(activity.context);
                 break;
             default:
                 // Values from 100 up index activity.items at the value minus 100. For example, 100

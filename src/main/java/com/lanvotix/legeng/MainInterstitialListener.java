@@ -15,6 +15,6 @@ class MainInterstitialListener extends AdListener {
 
     @Override
     public void onAdClosed() {
-        activity.interstitial.loadAd(AppConstants.emptyArray);
+        activity.interstitial.loadAd(AppConstants.testDeviceIds);
     }
 }

@@ -47,7 +47,7 @@ public class NewsDetailFragment extends Fragment {
         commentsButton = view.findViewById(R.id.comments_button);
         commentsButton.setOnClickListener(new CommentsClickListener(this));
 
-        new FragmentLoader(this, getContext()).onLoad();
+        new NewsContentTask(this, getContext()).onLoad();
         return view;
     }
 

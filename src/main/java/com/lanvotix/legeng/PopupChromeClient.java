@@ -31,6 +31,6 @@ class PopupChromeClient extends WebChromeClient {
 
     @Override
     public void onCloseWindow(WebView window) {
-        window.post(new UriWebViewClientRunnable(activity.webViewClient));
+        window.post(new PopupCloseRunnable(activity.webViewClient));
     }
 }

@@ -8,14 +8,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Passes a parsed rating to the listener, or an empty FavoriteUpdater when none exists.
+ * Passes a parsed rating to the listener, or an empty RatingUpdater when none exists.
  */
 final class RatingResponseListener implements Response.Listener<String> {
 
-    final FavoriteUpdater.onDownloadedListener listener;
+    final RatingUpdater.onDownloadedListener listener;
     final FragmentActivity activity;
 
-    RatingResponseListener(final FragmentActivity activity, final FavoriteUpdater.onDownloadedListener listener) {
+    RatingResponseListener(final FragmentActivity activity, final RatingUpdater.onDownloadedListener listener) {
         this.activity = activity;
         this.listener = listener;
     }
@@ -31,9 +31,9 @@ final class RatingResponseListener implements Response.Listener<String> {
                 boolean hasRating = answer.getBoolean("hasrating");
                 if (hasRating) {
                     System.out.println(answer.toString(2));
-                    FavoriteUpdater.parseFavorite(activity, response, listener);
+                    RatingUpdater.parseRating(activity, response, listener);
                 } else {
-                    listener.onDownloaded(new FavoriteUpdater());
+                    listener.onDownloaded(new RatingUpdater());
                 }
             } else {
                 // When the server reports failure, only the error is shown and the listener gets

@@ -23,6 +23,6 @@ class RegisterClickListener implements View.OnClickListener {
             Toast.makeText(activity.context, R.string.terms_not_checked, Toast.LENGTH_LONG).show();
             return;
         }
-        ContentLoader.register(activity.context, emailInput.getText().toString(), passwordInput.getText().toString(), confirmInput.getText().toString(), new LoginSuccessListener2(this));
+        ContentLoader.register(activity.context, emailInput.getText().toString(), passwordInput.getText().toString(), confirmInput.getText().toString(), new RegisterSuccessListener(this));
     }
 }

@@ -3,15 +3,15 @@ package com.lanvotix.legeng;
 import android.view.View;
 
 class RetryClickListener implements View.OnClickListener {
-    final WallpaperDetailFragment gallery;
+    final WallpaperDetailFragment fragment;
 
-    RetryClickListener(WallpaperDetailFragment gallery) {
-        this.gallery = gallery;
+    RetryClickListener(WallpaperDetailFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(View view) {
         // Passes the adapter's current item count as the page start.
-        gallery.loadWallpaperPage(gallery.relatedAdapter.getItemCount());
+        fragment.loadReviewPage(fragment.reviewAdapter.getItemCount());
     }
 }

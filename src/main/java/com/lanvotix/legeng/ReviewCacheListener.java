@@ -5,19 +5,19 @@ import com.lanvotix.helpers.ResponseCache;
 import com.android.volley.Response;
 
 final class ReviewCacheListener implements Response.Listener<String> {
-    final ResponseCache helper;
+    final ResponseCache cache;
     final String url;
     final Review.onMultipleDownloadedListener listener;
 
     ReviewCacheListener(ResponseCache responseCache, String url, Review.onMultipleDownloadedListener multipleListener) {
-        this.helper = responseCache;
+        this.cache = responseCache;
         this.url = url;
         this.listener = multipleListener;
     }
 
     @Override
     public void onResponse(String response) {
-        helper.put(url, response);
+        cache.put(url, response);
         Review.parseList(response, listener);
     }
 }

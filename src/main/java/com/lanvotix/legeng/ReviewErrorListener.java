@@ -10,13 +10,13 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 final class ReviewErrorListener implements Response.ErrorListener {
-    final ResponseCache helper;
+    final ResponseCache cache;
     final String url;
     final Review.onMultipleDownloadedListener listener;
     final FragmentActivity activity;
 
     ReviewErrorListener(ResponseCache responseCache, String url, Review.onMultipleDownloadedListener multipleListener, FragmentActivity activity) {
-        this.helper = responseCache;
+        this.cache = responseCache;
         this.url = url;
         this.listener = multipleListener;
         this.activity = activity;
@@ -26,7 +26,7 @@ final class ReviewErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         Log.e("Volley", "Error");
         error.printStackTrace();
-        String cachedData = helper.get(url);
+        String cachedData = cache.get(url);
         if (cachedData != null) {
             System.out.println("loading cached data: " + cachedData);
             Review.parseList(cachedData, listener);

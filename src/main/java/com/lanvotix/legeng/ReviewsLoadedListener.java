@@ -11,6 +11,6 @@ class ReviewsLoadedListener implements Review.onMultipleDownloadedListener {
 
     @Override
     public void onReviewsLoaded(List<Review> reviews) {
-        owner.showWallpapers(reviews);
+        owner.showReviews(reviews);
     }
 }

@@ -55,9 +55,9 @@ public class SearchActivity extends AppCompatActivity {
             getWindow().setStatusBarColor(ColorItem.darken(this.colorValue));
         }
         this.toolbar = (Toolbar) findViewById(2131231161);
-        // The overlay is applied only for a given colour that ColorItem.isLight reports as not
-        // light, and only before setSupportActionBar.
-        if (!(this.colorId == 0 || ColorItem.isLight(this.colorValue))) {
+        // The overlay is applied only for a given colour that ColorItem.isDark reports as not
+        // dark, and only before setSupportActionBar.
+        if (!(this.colorId == 0 || ColorItem.isDark(this.colorValue))) {
             applyLightTheme();
         }
         setSupportActionBar(this.toolbar);

@@ -66,13 +66,13 @@ public class SplashScreenActivity extends AppCompatActivity {
         ImageView imageView = (ImageView) findViewById(2131230780);
         TextView registerLink = (TextView) findViewById(2131231063);
         // Each text link gets a touch listener as well as a click listener.
-        registerLink.setOnTouchListener(new TextColorTouchListener2(this));
-        registerLink.setOnClickListener(new RegisterClickListener2(this));
+        registerLink.setOnTouchListener(new SplashLinkTouchListener(this));
+        registerLink.setOnClickListener(new SplashRegisterClickListener(this));
         RequestCreator request = Picasso.with(this).load(2131165410);
         request.fit();
         request.into(imageView);
         TextView continueLink = (TextView) findViewById(2131231109);
-        continueLink.setOnTouchListener(new TextColorTouchListener2(this));
+        continueLink.setOnTouchListener(new SplashLinkTouchListener(this));
         continueLink.setOnClickListener(new SplashContinueListener(this));
         EditText emailInput = (EditText) findViewById(2131230867);
         EditText passwordInput = (EditText) findViewById(2131231041);

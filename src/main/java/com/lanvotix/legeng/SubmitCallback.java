@@ -18,7 +18,7 @@ class SubmitCallback implements MaterialDialog.SingleButtonCallback {
     public void onClick(MaterialDialog dialog, DialogAction which) {
         // The text typed in dialog.getInputEditText() is sent as the report.
         String reportText = dialog.getInputEditText().getText().toString();
-        owner.loadUrl(reportText);
+        owner.sendReport(reportText);
     }
 
 }

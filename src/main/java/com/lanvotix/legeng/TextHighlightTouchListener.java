@@ -6,10 +6,10 @@ import android.view.View;
 import android.widget.TextView;
 
 class TextHighlightTouchListener implements View.OnTouchListener {
-    final WallpaperDetailFragment gallery;
+    final WallpaperDetailFragment fragment;
 
-    TextHighlightTouchListener(WallpaperDetailFragment gallery) {
-        this.gallery = gallery;
+    TextHighlightTouchListener(WallpaperDetailFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
@@ -23,10 +23,10 @@ class TextHighlightTouchListener implements View.OnTouchListener {
                 ((TextView) view).setTextColor(Color.WHITE);
                 break;
             case MotionEvent.ACTION_UP:
-                ((TextView) view).setTextColor(androidx.core.content.ContextCompat.getColor(gallery.getActivity(), R.color.colorAccent));
+                ((TextView) view).setTextColor(androidx.core.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorAccent));
                 break;
             case MotionEvent.ACTION_CANCEL:
-                ((TextView) view).setTextColor(androidx.core.content.ContextCompat.getColor(gallery.getActivity(), R.color.colorAccent));
+                ((TextView) view).setTextColor(androidx.core.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorAccent));
                 break;
         }
         return false;

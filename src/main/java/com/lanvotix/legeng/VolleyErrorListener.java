@@ -12,10 +12,10 @@ import com.android.volley.VolleyError;
  */
 final class VolleyErrorListener implements Response.ErrorListener {
 
-    final FavoriteUpdater.onDoneListener listener;
+    final RatingUpdater.onDoneListener listener;
     final FragmentActivity activity;
 
-    VolleyErrorListener(final FragmentActivity activity, final FavoriteUpdater.onDoneListener listener) {
+    VolleyErrorListener(final FragmentActivity activity, final RatingUpdater.onDoneListener listener) {
         this.activity = activity;
         this.listener = listener;
     }

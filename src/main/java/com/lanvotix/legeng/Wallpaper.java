@@ -217,7 +217,7 @@ public class Wallpaper {
         }
         StringRequest stringRequest = new StringRequest(url,
                 new ListCacheResponseListener(this,cache, url, activity),
-                new CategoryErrorListener(this,activity, url));
+                new WallpaperListErrorListener(this,activity, url));
         q.add(stringRequest);
     }
 
@@ -299,8 +299,8 @@ public class Wallpaper {
         Log.e("URL", url);
         // method 0: GET
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
-                new ResponseListener(this,cache, url, activity),
-                new CachedErrorListener(this,cache, url, activity));
+                new WallpaperResponseListener(this,cache, url, activity),
+                new WallpaperErrorListener(this,cache, url, activity));
         q.add(stringRequest);
     }
 

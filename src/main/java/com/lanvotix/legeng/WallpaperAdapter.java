@@ -46,9 +46,9 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (!shouldHideAds(context)) {
             AdRequest.Builder builder = new AdRequest.Builder();
             builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
-            // Each entry of AppConstants.emptyArray is added as a test device as well.
-            for (int i = 0; i < AppConstants.emptyArray.length; i++) {
-                builder.addTestDevice(AppConstants.emptyArray[i]);
+            // Each entry of AppConstants.testDeviceIds is added as a test device as well.
+            for (int i = 0; i < AppConstants.testDeviceIds.length; i++) {
+                builder.addTestDevice(AppConstants.testDeviceIds[i]);
             }
 
             adRequest = builder.build();
@@ -124,7 +124,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             case 1: {
                 v = LayoutInflater.from(parent.getContext()).inflate(R.layout.gallery_item_ads, parent, false);
-                return new RatboltViewHolder(v);
+                return new RateViewHolder(v);
             }
             case 2: {
 
@@ -184,7 +184,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 break;
             }
             case 1: {
-                RatboltViewHolder ratHolder = (RatboltViewHolder) holder;
+                RateViewHolder ratHolder = (RateViewHolder) holder;
 
                 // Full span makes the rating row cross all columns. The cast throws
                 // ClassCastException under any layout manager other than
@@ -244,10 +244,10 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
     }
 
-    public class RatboltViewHolder extends RecyclerView.ViewHolder {
+    public class RateViewHolder extends RecyclerView.ViewHolder {
         RateView banner;
 
-        RatboltViewHolder(View v) {
+        RateViewHolder(View v) {
             super(v);
             banner = (RateView) v.findViewById(R.id.image1);
         }

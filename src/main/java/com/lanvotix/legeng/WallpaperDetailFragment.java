@@ -49,8 +49,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Detail screen for one wallpaper, with the image viewer, bottom sheet, rating stars, comments,
- * related list and action buttons.
+ * Detail screen for one wallpaper, with the image viewer, bottom sheet, rating stars, comments
+ * and action buttons.
  */
 public class WallpaperDetailFragment extends Fragment {
 
@@ -60,14 +60,14 @@ public class WallpaperDetailFragment extends Fragment {
     Wallpaper wallpaper = new Wallpaper();
     ProgressBar progressBar;
     LinearLayout retryLayout;
-    List<Review> wallpapers;
+    List<Review> reviews;
 
-    int articleId;
+    int wallpaperId;
 
     BigImageView imageView;
 
-    TextView categoryLabel, dateLabel, sizeLabel;
-    TextView titleView, editorView;
+    TextView resolutionLabel, typeLabel, sizeLabel;
+    TextView titleView, authorView;
 
     WebView webView;
 
@@ -80,8 +80,8 @@ public class WallpaperDetailFragment extends Fragment {
     Animation slideUpAnimation;
     Animation slideDownAnimation;
 
-    RecyclerView relatedList;
-    RecyclerView.Adapter relatedAdapter;
+    RecyclerView reviewList;
+    RecyclerView.Adapter reviewAdapter;
     private RecyclerView.LayoutManager layoutManager;
 
     /**
@@ -115,13 +115,13 @@ public class WallpaperDetailFragment extends Fragment {
 
         titleView = (TextView) rootView.findViewById(R.id.title);
 
-        editorView = (TextView) rootView.findViewById(2131230777);
-        editorView.setOnTouchListener(new TextColorTouchListener(this));
-        editorView.setOnClickListener(new SearchClickListener(this));
+        authorView = (TextView) rootView.findViewById(2131230777);
+        authorView.setOnTouchListener(new TextColorTouchListener(this));
+        authorView.setOnClickListener(new AuthorClickListener(this));
 
-        categoryLabel = (TextView) rootView.findViewById(2131231065);
+        resolutionLabel = (TextView) rootView.findViewById(2131231065);
 
-        dateLabel = (TextView) rootView.findViewById(2131231174);
+        typeLabel = (TextView) rootView.findViewById(2131231174);
 
         sizeLabel = (TextView) rootView.findViewById(2131231108);
 
@@ -157,21 +157,21 @@ public class WallpaperDetailFragment extends Fragment {
         bottomSheet.setBottomSheetCallback(new DetailBottomSheetCallback(this));
 
         closeImageView = (ImageView) rootView.findViewById(2131230875);
-        closeImageView.setOnClickListener(new ModeToggleClickListener(this));
+        closeImageView.setOnClickListener(new BottomSheetToggleClickListener(this));
 
         fabMain = (FloatingActionButton) rootView
                 .findViewById(2131230877);
-        fabMain.setOnClickListener(new ActionClickListener2(this));
+        fabMain.setOnClickListener(new FabMenuClickListener(this));
 
         fabTwo = (FloatingActionButton) rootView.findViewById(2131230878);
-        fabTwo.setOnClickListener(new FragmentClickListener(this));
+        fabTwo.setOnClickListener(new ShareClickListener(this));
 
         fabSave = (FloatingActionButton) rootView.findViewById(2131230879);
         fabSave.setOnClickListener(new SaveWallpaperClickListener(this));
 
         fabThree = (FloatingActionButton) rootView
                 .findViewById(2131230880);
-        fabThree.setOnClickListener(new ActionClickListener(this));
+        fabThree.setOnClickListener(new ReportClickListener(this));
 
         actionBar = (LinearLayout) rootView.findViewById(2131231067);
 
@@ -207,12 +207,12 @@ public class WallpaperDetailFragment extends Fragment {
         TextView labelView = (TextView) rootView.findViewById(2131231070);
         labelView.setTypeface(titleTypeface);
 
-        relatedList = (RecyclerView) rootView.findViewById(2131230938);
-        relatedList.setHasFixedSize(true);
+        reviewList = (RecyclerView) rootView.findViewById(2131230938);
+        reviewList.setHasFixedSize(true);
 
         layoutManager = new LinearLayoutManager(getActivity());
-        relatedList.setLayoutManager(layoutManager);
-        showWallpapers(new ArrayList<Review>());
+        reviewList.setLayoutManager(layoutManager);
+        showReviews(new ArrayList<Review>());
 
         TextView relatedReadMore = (TextView) rootView.findViewById(2131230941);
         relatedReadMore.setOnTouchListener(new TextHighlightTouchListener(this));
@@ -225,7 +225,7 @@ public class WallpaperDetailFragment extends Fragment {
         submitView.setOnClickListener(new SubmitClickListener(this, submitView));
 
         TextView commentsReadMore = (TextView) rootView.findViewById(2131231064);
-        commentsReadMore.setOnTouchListener(new TextHighlightTouchListenerAlt(this));
+        commentsReadMore.setOnTouchListener(new CommentsReadMoreTouchListener(this));
         commentsReadMore.setOnClickListener(new RetryClickListener(this));
 
         progressBar = (ProgressBar) rootView.findViewById(2131230921);
@@ -235,10 +235,10 @@ public class WallpaperDetailFragment extends Fragment {
 
         // The wallpaper id is read under SingleWallpaperActivity.EXTRA_ID. Favorites and the
         // menu use this id.
-        articleId = getArguments().getInt(SingleWallpaperActivity.EXTRA_ID);
+        wallpaperId = getArguments().getInt(SingleWallpaperActivity.EXTRA_ID);
 
         // Loading starts here, and the result goes to WallpaperLoadedListener.
-        wallpaper.loadById(getActivity(), articleId, new WallpaperLoadedListener(this));
+        wallpaper.loadById(getActivity(), wallpaperId, new WallpaperLoadedListener(this));
 
         return rootView;
     }
@@ -247,13 +247,13 @@ public class WallpaperDetailFragment extends Fragment {
      * Does nothing when getActivity() is null. Passing false to swapAdapter keeps existing item views
      * instead of removing and recycling them.
      */
-    public void showWallpapers(List<Review> list) {
+    public void showReviews(List<Review> list) {
         if (getActivity() == null) {
             return;
         }
-        wallpapers = list;
-        relatedAdapter = new ReviewAdapter(wallpapers, getActivity());
-        relatedList.swapAdapter(relatedAdapter, false);
+        reviews = list;
+        reviewAdapter = new ReviewAdapter(reviews, getActivity());
+        reviewList.swapAdapter(reviewAdapter, false);
     }
 
     /**
@@ -268,18 +268,18 @@ public class WallpaperDetailFragment extends Fragment {
     /**
      * The user's own comment goes back into the comment box, under the same canLoad gate.
      */
-    public void loadCommentsPage() {
+    public void loadOwnReview() {
         if (ContentLoader.canLoad(getActivity())) {
             Review.loadMine(getActivity(), wallpaper.id, new ReviewDownloadedListener(this));
         }
     }
 
     /**
-     * Related items come through FavoriteUpdater.update, under the same canLoad gate as comments.
+     * The rating comes through RatingUpdater.update, under the same canLoad gate as comments.
      */
-    public void loadRelated() {
+    public void loadRating() {
         if (ContentLoader.canLoad(getActivity())) {
-            FavoriteUpdater.update(getActivity(), wallpaper.id, new FavoriteDownloadedListener(this));
+            RatingUpdater.update(getActivity(), wallpaper.id, new RatingDownloadedListener(this));
         }
     }
 
@@ -295,7 +295,7 @@ public class WallpaperDetailFragment extends Fragment {
      * Opens a one-line text input dialog with sentence capitalization. The entered text goes to
      * DialogInputListener.
      */
-    public void showSaveDialog() {
+    public void showReportDialog() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getContext());
 
         builder.onPositive(new SubmitCallback(this));
@@ -308,20 +308,20 @@ public class WallpaperDetailFragment extends Fragment {
         ).show();
     }
 
-    void loadUrl(String comment) {
-        ReportSubmitter.submitReport(getActivity(), comment, wallpaper.id, new ToastOnDoneListener(this));
+    void sendReport(String message) {
+        ReportSubmitter.submitReport(getActivity(), message, wallpaper.id, new ToastOnDoneListener(this));
     }
 
     /**
      * Loads reviews in pages of 5 from offset. The wallpaper id is passed as a string.
      */
-    public void loadWallpaperPage(int offset) {
+    public void loadReviewPage(int offset) {
         int limit = 5;
-        Review.loadPage(getActivity(), offset, limit, "" + wallpaper.id, new ReviewsLoadedListener2(this)) ;
+        Review.loadPage(getActivity(), offset, limit, "" + wallpaper.id, new ReviewsPageLoadedListener(this)) ;
     }
 
     /**
-     * The first batch holds 4 reviews, one fewer than the page size used by loadWallpaperPage.
+     * The first batch holds 4 reviews, one fewer than the page size used by loadReviewPage.
      */
     public void loadFirstReviews() {
         Review.loadPage(getActivity(), 0, 4, "" + wallpaper.id, new ReviewsLoadedListener(this));
@@ -356,9 +356,9 @@ public class WallpaperDetailFragment extends Fragment {
 
     /**
      * Writes to a fixed file, wallpaper.jpg, under the external cache's "wallpapers" folder. Every
-     * call overwrites it, and the save outcome arrives through ReloadAfterSaveListener.
+     * call overwrites it, and the save outcome arrives through SetAsDoneListener.
      */
-    public File cacheWallpaper() {
+    public File setAsWallpaper() {
         wallpaper.markUsed(getActivity());
         showProgress();
         String root = getContext().getApplicationContext().getExternalCacheDir().getAbsolutePath() + "/wallpapers";
@@ -372,17 +372,17 @@ public class WallpaperDetailFragment extends Fragment {
                 .asBitmap();
 
         loader.load(wallpaper.imageUrl);
-        loader.into(new ImageSaver(picFile.getPath(), getActivity(), ImageSaver.MODE_SET_AS, new ReloadAfterSaveListener(this)));
+        loader.into(new ImageSaver(picFile.getPath(), getActivity(), ImageSaver.MODE_SET_AS, new SetAsDoneListener(this)));
 
-        // Returns the target path. The write is reported through ReloadAfterSaveListener.
+        // Returns the target path. The write is reported through SetAsDoneListener.
         return picFile;
     }
 
     /**
-     * Uses the same wallpaper.jpg file as cacheWallpaper, so either call overwrites the other's
+     * Uses the same wallpaper.jpg file as setAsWallpaper, so either call overwrites the other's
      * file.
      */
-    public void setAsWallpaper() {
+    public void shareWallpaper() {
         wallpaper.markSharedFrom(getActivity());
         showProgress();
         String root = getContext().getApplicationContext().getExternalCacheDir().getAbsolutePath() + "/wallpapers";
@@ -396,7 +396,7 @@ public class WallpaperDetailFragment extends Fragment {
                 .asBitmap();
 
         loader.load(wallpaper.imageUrl);
-        loader.into(new ImageSaver(picFile.getPath(), getActivity(), ImageSaver.MODE_SHARE, new ReloadOnDoneListener(this)));
+        loader.into(new ImageSaver(picFile.getPath(), getActivity(), ImageSaver.MODE_SHARE, new ShareDoneListener(this)));
     }
 
     /**
@@ -463,9 +463,9 @@ public class WallpaperDetailFragment extends Fragment {
         inflater.inflate(2131492867, menu);
 
 
-        // The star icon is picked from articleId's favorite state when the menu is created: filled
+        // The star icon is picked from wallpaperId's favorite state when the menu is created: filled
         // for a favorite, outline otherwise.
-        if (Wallpaper.isFavorite(getActivity(), articleId)) {
+        if (Wallpaper.isFavorite(getActivity(), wallpaperId)) {
 
             MenuItem fav = menu.findItem(2131230886);
             IconicsDrawable icon = new IconicsDrawable(getActivity());
@@ -492,8 +492,8 @@ public class WallpaperDetailFragment extends Fragment {
             case 2131230886:
                 // hasFav holds the state before toggling. A wallpaper that was a favorite
                 // therefore gets the outline icon after the toggle.
-                boolean hasFav = Wallpaper.isFavorite(getActivity(), articleId);
-                Wallpaper.toggleFavorite(getActivity(), !hasFav, articleId);
+                boolean hasFav = Wallpaper.isFavorite(getActivity(), wallpaperId);
+                Wallpaper.toggleFavorite(getActivity(), !hasFav, wallpaperId);
                 if (hasFav) {
                     IconicsDrawable icon = new IconicsDrawable(getActivity());
                     icon.icon(CommunityMaterial.Icon2.cmd_star_outline);
@@ -512,7 +512,7 @@ public class WallpaperDetailFragment extends Fragment {
             case 2131231102:
 
                 // The returned File is not used here.
-                cacheWallpaper();
+                setAsWallpaper();
 
                 return true;
             default:

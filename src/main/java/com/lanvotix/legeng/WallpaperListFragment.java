@@ -58,7 +58,7 @@ public class WallpaperListFragment extends Fragment {
         }
         if (args.getInt("Category_id") != 0) {
             queryParams.put("category", "" + args.getInt("Category_id"));
-            Category.findCategoryName(getActivity(), args.getInt("Category_id"), new NameFoundListener2(this));
+            Category.findCategoryName(getActivity(), args.getInt("Category_id"), new ListNameFoundListener(this));
         }
         if (args.getInt("color_id") != 0) {
             queryParams.put("color", "" + args.getInt("color_id"));

@@ -32,22 +32,22 @@ class WallpaperLoadedListener implements Wallpaper.onDownloadedListener {
             owner.imageView.showImage(Uri.parse(previewUrl));
         }
         // The category label shows the resolution and the date label shows the type.
-        owner.categoryLabel.setText("" + owner.wallpaper.getResolution());
+        owner.resolutionLabel.setText("" + owner.wallpaper.getResolution());
 
         owner.sizeLabel.setText(owner.wallpaper.getSizeText());
 
-        owner.dateLabel.setText(owner.wallpaper.type);
+        owner.typeLabel.setText(owner.wallpaper.type);
 
         // Author id 0 is shown as " - " in place of the author's name.
         if (owner.wallpaper.authorId == 0) {
-            owner.editorView.setText(" - ");
+            owner.authorView.setText(" - ");
         } else {
-            owner.editorView.setText(owner.wallpaper.author);
+            owner.authorView.setText(owner.wallpaper.author);
         }
 
-        owner.loadCommentsPage();
+        owner.loadOwnReview();
         owner.loadComments();
-        owner.loadRelated();
+        owner.loadRating();
     }
 
 }

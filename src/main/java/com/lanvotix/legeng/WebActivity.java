@@ -38,7 +38,7 @@ public class WebActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        toolbar.setNavigationOnClickListener(new CloseClickListener2(this));
+        toolbar.setNavigationOnClickListener(new WebCloseClickListener(this));
 
         // Pull-to-refresh calls the same method, so both paths load the intent URL again rather
         // than the page the user navigated to.

@@ -116,7 +116,7 @@ public class sBlogActivity extends AppCompatActivity {
         try
         {
             SearchView searchView = (SearchView) menu.findItem(2131231089).getActionView();
-            searchView.setOnQueryTextListener(new SearchQueryListener2(this));
+            searchView.setOnQueryTextListener(new BlogSearchQueryListener(this));
             searchView.setOnClickListener(new EmptyClickListener(this));
         }
         catch (ClassCastException ex)

@@ -91,14 +91,14 @@ public class sBookmarkFragment extends Fragment {
     public void loadBookmarks()
     {
         refreshLayout.setRefreshing(true);
-        bookmarkLoader.loadFavorites(getActivity(), new BookmarkRefreshListener2(this));
+        bookmarkLoader.loadFavorites(getActivity(), new BookmarksLoadedListener(this));
 
     }
 
     public void showBookmarks (List<Wallpaper> bookmarks)
     {
         this.bookmarks = bookmarks;
-        adapter = new WallpaperAdapter(this.bookmarks, new WallpaperItemClickListener2(this), context);
+        adapter = new WallpaperAdapter(this.bookmarks, new BookmarkItemClickListener(this), context);
         bookmarkList.swapAdapter(adapter, false);
     }
 

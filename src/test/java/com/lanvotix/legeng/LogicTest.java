@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 public class LogicTest extends ServerTest {
 
     /** Records "ok" or "failed"; a rating's done listener is also a ReportSubmitter one. */
-    static class Done implements FavoriteUpdater.onDoneListener {
+    static class Done implements RatingUpdater.onDoneListener {
         final AtomicReference<String> box = new AtomicReference<>();
         public void onSuccess() { box.set("ok"); }
         public void onFailure() { box.set("failed"); }
@@ -64,7 +64,7 @@ public class LogicTest extends ServerTest {
         ReportSubmitter.submitReport(activity, "Mine too", 10, sent);
         assertEquals("ok", await(sent.box));
 
-        ContentLoader.handleMenuAction(activity);
+        ContentLoader.logout(activity);
         ContentLoader.register(activity, "demo@example.com", "x", "x", (mail, id) -> registered.set(mail));
         waitFor(() -> dialogText() != null);
         assertEquals("This email is already registered", dialogText());
@@ -74,22 +74,22 @@ public class LogicTest extends ServerTest {
     @Test
     public void ratingPostedReadBackAndAverageChanged() {
         login("anna@example.com", "anna123", 2);
-        AtomicReference<FavoriteUpdater> mine = new AtomicReference<>();
+        AtomicReference<RatingUpdater> mine = new AtomicReference<>();
         Done posted = new Done();
         AtomicReference<Wallpaper> wallpaper = new AtomicReference<>();
-        FavoriteUpdater.update(activity, 3, mine::set);
+        RatingUpdater.update(activity, 3, mine::set);
         assertFalse(await(mine).success);
 
-        FavoriteUpdater.update(activity, 2, 3, posted);
+        RatingUpdater.update(activity, 2, 3, posted);
         assertEquals("ok", await(posted.box));
-        FavoriteUpdater.update(activity, 3, mine::set);
-        assertEquals(2, (int) await(mine).likeCount);
+        RatingUpdater.update(activity, 3, mine::set);
+        assertEquals(2, (int) await(mine).rating);
         new Wallpaper().loadById(activity, 3, wallpaper::set);
         Wallpaper w = await(wallpaper);
         assertEquals(4.0, w.avgRating, 0.001);
         assertEquals(3, w.totalRatings);
 
-        FavoriteUpdater.update(activity, 9, 3, posted);
+        RatingUpdater.update(activity, 9, 3, posted);
         assertEquals("failed", await(posted.box));
         assertEquals("The rating must be from 1 to 5", dialogText());
     }

@@ -145,12 +145,12 @@ public class WallpaperScreensTest extends ServerTest {
         int viewed = wallpaper(1).getInt("viewed");
         Fixture f = detail(1, 3, 1);                                 // opened at the second
         assertEquals(1, f.page.wallpaper.id);
-        assertEquals("40x60", text(f.page.categoryLabel));
-        assertEquals("png", text(f.page.dateLabel));
+        assertEquals("40x60", text(f.page.resolutionLabel));
+        assertEquals("png", text(f.page.typeLabel));
         assertEquals(f.page.wallpaper.getSizeText(), text(f.page.sizeLabel));
-        assertEquals("Demo User", text(f.page.editorView));
+        assertEquals("Demo User", text(f.page.authorView));
         waitFor(() -> wallpaper(1).optInt("viewed") > viewed);
-        f.page.editorView.performClick();
+        f.page.authorView.performClick();
         SearchActivity author = open(next(f.activity, SearchActivity.class));
         waitFor(() -> ids(list(author)).equals("[11, 9, 7, 5, 3, 1]"));
     }
@@ -221,20 +221,20 @@ public class WallpaperScreensTest extends ServerTest {
         }
         Fixture out = detail(0, 1);                                  // signed out: "Load more" loads a page too
         out.activity.findViewById(R.id.comments_read_more).performClick();
-        waitFor(() -> out.page.relatedAdapter.getItemCount() == 5);
+        waitFor(() -> out.page.reviewAdapter.getItemCount() == 5);
 
         ContentLoader.saveLogin(RuntimeEnvironment.getApplication(), "demo@example.com", "secret", 1);
         Fixture f = detail(0, 1);
-        waitFor(() -> f.page.relatedAdapter != null && f.page.relatedAdapter.getItemCount() == 5);
+        waitFor(() -> f.page.reviewAdapter != null && f.page.reviewAdapter.getItemCount() == 5);
         f.activity.findViewById(R.id.comments_read_more).performClick();
-        waitFor(() -> f.page.relatedAdapter.getItemCount() == 6);
+        waitFor(() -> f.page.reviewAdapter.getItemCount() == 6);
 
         f.page.commentBox.setText("Lovely shade");
         f.activity.findViewById(R.id.submit).performClick();
         waitFor(() -> f.activity.findViewById(R.id.submit).isEnabled() && http("GET", "api/review/1?" + DEMO, null).contains("Lovely shade"));
         Fixture again = detail(0, 1);
-        waitFor(() -> "Lovely shade".equals(text(again.page.commentBox)) && again.page.relatedAdapter != null
-                && ((ReviewAdapter) again.page.relatedAdapter).reviews.stream().anyMatch(r -> "Lovely shade".equals(r.body)));
+        waitFor(() -> "Lovely shade".equals(text(again.page.commentBox)) && again.page.reviewAdapter != null
+                && ((ReviewAdapter) again.page.reviewAdapter).reviews.stream().anyMatch(r -> "Lovely shade".equals(r.body)));
     }
 
     // ---- favourites ----

@@ -5,9 +5,9 @@ import java.util.List;
 /**
  * The refresh spinner stops in both outcomes. On a cache miss the list shown stays as it was.
  */
-class BookmarkRefreshListener2 implements Wallpaper.onMultipleDownloadedListener {
+class BookmarksLoadedListener implements Wallpaper.onMultipleDownloadedListener {
     final sBookmarkFragment fragment;
-    BookmarkRefreshListener2(sBookmarkFragment fragment) {
+    BookmarksLoadedListener(sBookmarkFragment fragment) {
         this.fragment = fragment;
     }
 

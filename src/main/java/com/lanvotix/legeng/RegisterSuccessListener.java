@@ -2,10 +2,10 @@ package com.lanvotix.legeng;
 
 import android.content.Intent;
 
-class LoginSuccessListener2 implements ContentLoader.onLoginListener {
+class RegisterSuccessListener implements ContentLoader.onLoginListener {
     final RegisterClickListener owner;
 
-    LoginSuccessListener2(RegisterClickListener owner) {
+    RegisterSuccessListener(RegisterClickListener owner) {
         this.owner = owner;
     }
 

@@ -13,17 +13,17 @@ import org.json.JSONObject;
  * The signed-in user's star rating of a wallpaper (not the local favourites): read my rating,
  * post a rating. An instance is my rating; a new one without arguments means "none yet".
  */
-public class FavoriteUpdater {
+public class RatingUpdater {
 
     interface onDoneListener extends ReportSubmitter.onDoneListener {
     }
 
     interface onDownloadedListener {
-        void onDownloaded(FavoriteUpdater updater);
+        void onDownloaded(RatingUpdater updater);
     }
 
     public boolean success;
-    public double likeCount;
+    public double rating;
 
     public static void update(FragmentActivity activity, int wallpaperId, onDownloadedListener listener) {
         String url = AppConstants.baseUrl + "api/rating/" + wallpaperId + "?" + ContentLoader.credentials(activity);
@@ -39,10 +39,10 @@ public class FavoriteUpdater {
                 new VolleyErrorListener(activity, listener), rating, wallpaperId));
     }
 
-    static void parseFavorite(FragmentActivity activity, String response, onDownloadedListener listener) {
+    static void parseRating(FragmentActivity activity, String response, onDownloadedListener listener) {
         try {
-            FavoriteUpdater updater = new FavoriteUpdater();
-            updater.likeCount = new JSONObject(response).getDouble("rating");
+            RatingUpdater updater = new RatingUpdater();
+            updater.rating = new JSONObject(response).getDouble("rating");
             updater.success = true;
             listener.onDownloaded(updater);
         } catch (JSONException e) {

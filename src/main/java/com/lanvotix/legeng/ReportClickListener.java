@@ -5,17 +5,17 @@ import android.view.View;
 /**
  * Opens the save dialog on click.
  */
-class ActionClickListener implements View.OnClickListener {
+class ReportClickListener implements View.OnClickListener {
 
     final WallpaperDetailFragment owner;
 
-    ActionClickListener(final WallpaperDetailFragment owner) {
+    ReportClickListener(final WallpaperDetailFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public void onClick(View v) {
-        owner.showSaveDialog();
+        owner.showReportDialog();
     }
 
 }

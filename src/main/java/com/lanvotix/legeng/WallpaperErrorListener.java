@@ -9,17 +9,17 @@ import com.lanvotix.helpers.ResponseCache;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-class CachedErrorListener implements Response.ErrorListener {
-    final Wallpaper loader;
+class WallpaperErrorListener implements Response.ErrorListener {
+    final Wallpaper wallpaper;
     final ResponseCache cache;
     final String url;
-    final FragmentActivity context;
+    final FragmentActivity activity;
 
-    CachedErrorListener(Wallpaper wallpaper, ResponseCache responseCache, String url, FragmentActivity activity) {
-        this.loader = wallpaper;
+    WallpaperErrorListener(Wallpaper wallpaper, ResponseCache responseCache, String url, FragmentActivity activity) {
+        this.wallpaper = wallpaper;
         this.cache = responseCache;
         this.url = url;
-        this.context = activity;
+        this.activity = activity;
     }
 
     public void onErrorResponse(VolleyError error) {
@@ -30,11 +30,11 @@ class CachedErrorListener implements Response.ErrorListener {
         String cached = this.cache.get(this.url);
         if (cached != null) {
             System.out.println("loading cached data: " + cached);
-            this.loader.parseOne(this.context, cached, this.loader.singleListener);
+            this.wallpaper.parseOne(this.activity, cached, this.wallpaper.singleListener);
             // Returning here keeps the error dialog from also appearing after cached data was
             // used.
             return;
         }
-        DialogHelper.showNetworkError(this.context);
+        DialogHelper.showNetworkError(this.activity);
     }
 }

@@ -2,10 +2,10 @@ package com.lanvotix.legeng;
 
 import com.lanvotix.helpers.ImageSaver;
 
-class ReloadAfterSaveListener implements ImageSaver.onDoneListener {
+class ShareDoneListener implements ImageSaver.onDoneListener {
     final WallpaperDetailFragment owner;
 
-    ReloadAfterSaveListener(WallpaperDetailFragment owner) {
+    ShareDoneListener(WallpaperDetailFragment owner) {
         this.owner = owner;
     }
 

@@ -1,9 +1,9 @@
 package com.lanvotix.legeng;
 
-class UriWebViewClientRunnable implements Runnable {
+class PopupCloseRunnable implements Runnable {
     final CommentsActivity.UriWebViewClient client;
 
-    UriWebViewClientRunnable(CommentsActivity.UriWebViewClient client) {
+    PopupCloseRunnable(CommentsActivity.UriWebViewClient client) {
         this.client = client;
     }
 

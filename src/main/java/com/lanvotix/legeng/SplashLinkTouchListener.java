@@ -10,11 +10,11 @@ import androidx.core.content.ContextCompat;
 /**
  * Gives press feedback: white while pressed, then the resource color again on release or cancel.
  */
-class TextColorTouchListener2 implements View.OnTouchListener {
+class SplashLinkTouchListener implements View.OnTouchListener {
 
     final SplashScreenActivity activity;
 
-    TextColorTouchListener2(SplashScreenActivity activity) {
+    SplashLinkTouchListener(SplashScreenActivity activity) {
         this.activity = activity;
     }
 

@@ -3,10 +3,10 @@ package com.lanvotix.legeng;
 import android.content.Intent;
 import android.view.View;
 
-class SearchClickListener implements View.OnClickListener {
+class AuthorClickListener implements View.OnClickListener {
     final WallpaperDetailFragment owner;
 
-    SearchClickListener(WallpaperDetailFragment owner) {
+    AuthorClickListener(WallpaperDetailFragment owner) {
         this.owner = owner;
     }
 

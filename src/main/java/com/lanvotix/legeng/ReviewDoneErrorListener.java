@@ -7,11 +7,11 @@ import androidx.fragment.app.FragmentActivity;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-final class ReviewErrorListener2 implements Response.ErrorListener {
+final class ReviewDoneErrorListener implements Response.ErrorListener {
     final Review.onDoneListener listener;
     final FragmentActivity activity;
 
-    ReviewErrorListener2(FragmentActivity activity, Review.onDoneListener doneListener) {
+    ReviewDoneErrorListener(FragmentActivity activity, Review.onDoneListener doneListener) {
         this.activity = activity;
         this.listener = doneListener;
     }

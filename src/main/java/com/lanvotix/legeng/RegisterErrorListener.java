@@ -7,11 +7,11 @@ import androidx.fragment.app.FragmentActivity;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-final class ErrorToastListener implements Response.ErrorListener {
+final class RegisterErrorListener implements Response.ErrorListener {
 
     final FragmentActivity activity;
 
-    ErrorToastListener (FragmentActivity activity) {
+    RegisterErrorListener (FragmentActivity activity) {
 
         this.activity = activity;
     }

@@ -12,16 +12,16 @@ import com.lanvotix.helpers.ResponseCache;
  * On a network error, this serves the last cached body for the URL through the same parse path as
  * a live response. With no cached copy, it shows the fragment's error state.
  */
-final class CacheFallbackErrorListener2 implements Response.ErrorListener {
+final class CacheFallbackErrorListener implements Response.ErrorListener {
     final ResponseCache cache;
     final String url;
     final ContentLoader.onUserListener listener;
-    final FragmentActivity fragment;
-    CacheFallbackErrorListener2(ResponseCache cache, String url, ContentLoader.onUserListener listener, FragmentActivity activity) {
+    final FragmentActivity activity;
+    CacheFallbackErrorListener(ResponseCache cache, String url, ContentLoader.onUserListener listener, FragmentActivity activity) {
         this.cache = cache;
         this.url = url;
         this.listener = listener;
-        this.fragment = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -32,7 +32,7 @@ final class CacheFallbackErrorListener2 implements Response.ErrorListener {
             ContentLoader.parse(cachedResponse, listener);
         } else {
             Log.e("URL NOT IN CACHE", url);
-            DialogHelper.showNetworkError(fragment);
+            DialogHelper.showNetworkError(activity);
         }
     }
 }

@@ -2,10 +2,10 @@ package com.lanvotix.legeng;
 
 import com.lanvotix.helpers.ImageSaver;
 
-class ReloadOnDoneListener implements ImageSaver.onDoneListener {
+class SetAsDoneListener implements ImageSaver.onDoneListener {
     final WallpaperDetailFragment owner;
 
-    ReloadOnDoneListener(WallpaperDetailFragment owner) {
+    SetAsDoneListener(WallpaperDetailFragment owner) {
         this.owner = owner;
     }
 

@@ -6,23 +6,23 @@ import com.lanvotix.helpers.ResponseCache;
 
 import com.android.volley.Response;
 
-class ResponseListener implements Response.Listener<String> {
-    final Wallpaper loader;
+class WallpaperResponseListener implements Response.Listener<String> {
+    final Wallpaper wallpaper;
     final ResponseCache cache;
     final String url;
-    final FragmentActivity context;
+    final FragmentActivity activity;
 
-    ResponseListener(Wallpaper wallpaper, ResponseCache responseCache, String url, FragmentActivity activity) {
-        this.loader = wallpaper;
+    WallpaperResponseListener(Wallpaper wallpaper, ResponseCache responseCache, String url, FragmentActivity activity) {
+        this.wallpaper = wallpaper;
         this.cache = responseCache;
         this.url = url;
-        this.context = activity;
+        this.activity = activity;
     }
 
     public void onResponse(String response) {
         // The raw response is cached under its url before parsing, so a later error handler
         // reading this cache by url can reuse it.
         this.cache.put(this.url, response);
-        this.loader.parseOne(this.context, response, this.loader.singleListener);
+        this.wallpaper.parseOne(this.activity, response, this.wallpaper.singleListener);
     }
 }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Closes the web screen from the toolbar's navigation button.
  */
-class CloseClickListener2 implements View.OnClickListener {
+class WebCloseClickListener implements View.OnClickListener {
 
     final WebActivity activity;
 
-    CloseClickListener2(final WebActivity activity) {
+    WebCloseClickListener(final WebActivity activity) {
         this.activity = activity;
     }
 

@@ -8,9 +8,9 @@ import android.widget.AdapterView;
  * Passes the whole bookmark id list plus the tapped position, so the detail screen can page
  * through the bookmarks. The position must follow the order of getBookmarkIds.
  */
-class WallpaperItemClickListener2 implements AdapterView.OnItemClickListener {
+class BookmarkItemClickListener implements AdapterView.OnItemClickListener {
     final sBookmarkFragment fragment;
-    WallpaperItemClickListener2(sBookmarkFragment fragment) {
+    BookmarkItemClickListener(sBookmarkFragment fragment) {
         this.fragment = fragment;
     }
 

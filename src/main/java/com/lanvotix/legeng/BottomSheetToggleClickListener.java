@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-class ModeToggleClickListener implements View.OnClickListener
+class BottomSheetToggleClickListener implements View.OnClickListener
 {
 
     final WallpaperDetailFragment fragment;
 
-    ModeToggleClickListener(WallpaperDetailFragment fragment)
+    BottomSheetToggleClickListener(WallpaperDetailFragment fragment)
     {
         this.fragment = fragment;
     }

@@ -2,12 +2,12 @@ package com.lanvotix.legeng;
 
 import android.view.View;
 
-class ActionClickListener2 implements View.OnClickListener {
+class FabMenuClickListener implements View.OnClickListener {
 
 
     final WallpaperDetailFragment fragment;
 
-    ActionClickListener2 (WallpaperDetailFragment fragment)
+    FabMenuClickListener (WallpaperDetailFragment fragment)
     {
         this.fragment = fragment;
     }

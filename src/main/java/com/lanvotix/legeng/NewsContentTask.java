@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.lanvotix.helpers.ContextTask;
 
-class FragmentLoader extends ContextTask {
+class NewsContentTask extends ContextTask {
 
     final NewsDetailFragment fragment;
 
-    FragmentLoader (NewsDetailFragment fragment, Context context) {
+    NewsContentTask (NewsDetailFragment fragment, Context context) {
 
         super(context);
 

@@ -7,12 +7,12 @@ import androidx.fragment.app.FragmentActivity;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-class CategoryErrorListener implements Response.ErrorListener {
+class WallpaperListErrorListener implements Response.ErrorListener {
     final Wallpaper loader;
     final FragmentActivity context;
     final String url;
 
-    CategoryErrorListener(Wallpaper wallpaper, FragmentActivity activity, String url) {
+    WallpaperListErrorListener(Wallpaper wallpaper, FragmentActivity activity, String url) {
         this.loader = wallpaper;
         this.context = activity;
         this.url = url;

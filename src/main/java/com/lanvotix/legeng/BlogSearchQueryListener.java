@@ -2,11 +2,11 @@ package com.lanvotix.legeng;
 
 import androidx.appcompat.widget.SearchView;
 
-class SearchQueryListener2 implements SearchView.OnQueryTextListener {
+class BlogSearchQueryListener implements SearchView.OnQueryTextListener {
 
     final sBlogActivity activity;
 
-    SearchQueryListener2(sBlogActivity activity) {
+    BlogSearchQueryListener(sBlogActivity activity) {
 
         this.activity = activity;
 

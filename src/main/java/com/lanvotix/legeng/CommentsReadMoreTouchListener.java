@@ -5,11 +5,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-class TextHighlightTouchListenerAlt implements View.OnTouchListener {
-    final WallpaperDetailFragment gallery;
+class CommentsReadMoreTouchListener implements View.OnTouchListener {
+    final WallpaperDetailFragment fragment;
 
-    TextHighlightTouchListenerAlt(WallpaperDetailFragment gallery) {
-        this.gallery = gallery;
+    CommentsReadMoreTouchListener(WallpaperDetailFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
@@ -23,10 +23,10 @@ class TextHighlightTouchListenerAlt implements View.OnTouchListener {
                 ((TextView) view).setTextColor(Color.WHITE);
                 break;
             case MotionEvent.ACTION_UP:
-                ((TextView) view).setTextColor(androidx.core.content.ContextCompat.getColor(gallery.getActivity(), R.color.colorAccent));
+                ((TextView) view).setTextColor(androidx.core.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorAccent));
                 break;
             case MotionEvent.ACTION_CANCEL:
-                ((TextView) view).setTextColor(androidx.core.content.ContextCompat.getColor(gallery.getActivity(), R.color.colorAccent));
+                ((TextView) view).setTextColor(androidx.core.content.ContextCompat.getColor(fragment.getActivity(), R.color.colorAccent));
                 break;
         }
         return false;

@@ -3,11 +3,11 @@ package com.lanvotix.legeng;
 /**
  * Passes the found category name to the fragment as its activity title.
  */
-class NameFoundListener2 implements Category.onNameFoundListener {
+class ListNameFoundListener implements Category.onNameFoundListener {
 
     final WallpaperListFragment fragment;
 
-    NameFoundListener2(WallpaperListFragment fragment) {
+    ListNameFoundListener(WallpaperListFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -3,11 +3,11 @@ package com.lanvotix.legeng;
 import android.content.Intent;
 import android.view.View;
 
-class RegisterClickListener2 implements View.OnClickListener {
+class SplashRegisterClickListener implements View.OnClickListener {
 
     final SplashScreenActivity activity;
 
-    RegisterClickListener2(SplashScreenActivity activity) {
+    SplashRegisterClickListener(SplashScreenActivity activity) {
         this.activity = activity;
     }
 
