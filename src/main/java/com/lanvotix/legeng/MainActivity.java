@@ -63,7 +63,7 @@ public class MainActivity extends AppCompatActivity implements IabBroadcastRecei
     InterstitialAdManager interstitial;
 
     /**
-     * The fixed entries, plus one entry per top-level category (codeHundred + position) once they
+     * The fixed entries, plus one entry per top-level category (categoryCodeBase + position) once they
      * have loaded; null (before loading) gives the fixed entries only.
      */
     public IDrawerItem[] buildDrawerItems(List<Category> categories){
@@ -71,20 +71,20 @@ public class MainActivity extends AppCompatActivity implements IabBroadcastRecei
 
         //home
         drawerItems.add(new PrimaryDrawerItem()
-            .withIdentifier( 7L )
+            .withIdentifier( homeCode )
             .withName(R.string.page_home).withIcon( FontAwesome.Icon.faw_newspaper_o ) );
 
         drawerItems.add( new PrimaryDrawerItem()
-            .withIdentifier( 1L )
+            .withIdentifier( favoritesCode )
             .withName( R.string.page_featured ).withIcon( FontAwesome.Icon.faw_star_o ) );
 
         drawerItems.add( new PrimaryDrawerItem()
-            .withIdentifier( codeThree )
+            .withIdentifier( colorsCode )
             .withName( R.string.page_colors ).withIcon( FontAwesome.Icon.faw_paint_brush ) );
 
         for (int i = 0; categories != null && i < categories.size(); i++)
             drawerItems.add( new PrimaryDrawerItem()
-                .withIdentifier( codeHundred + i )
+                .withIdentifier( categoryCodeBase + i )
                 .withName( categories.get(i).name ).withIcon( FontAwesome.Icon.faw_folder_o ) );
 
         drawerItems.add( new PrimaryDrawerItem()
@@ -92,24 +92,24 @@ public class MainActivity extends AppCompatActivity implements IabBroadcastRecei
             .withName( R.string.page_add_wallpaper ).withIcon( FontAwesome.Icon.faw_upload ) );
 
         drawerItems.add( new PrimaryDrawerItem()
-            .withIdentifier( codeFive )
+            .withIdentifier( premiumCode )
             .withName( R.string.page_premium ).withIcon( FontAwesome.Icon.faw_diamond ) );
 
         drawerItems.add( new PrimaryDrawerItem()
-            .withIdentifier( 8L )
+            .withIdentifier( accountCode )
             .withName( R.string.page_account ).withIcon( FontAwesome.Icon.faw_user ) );
 
         drawerItems.add( new PrimaryDrawerItem()
-            .withIdentifier( 4L )
+            .withIdentifier( aboutCode )
             .withName( R.string.page_about ).withIcon( FontAwesome.Icon.faw_question ) );
 
 
         drawerItems.add( new PrimaryDrawerItem()
-            .withIdentifier( 6L )
+            .withIdentifier( settingsCode )
             .withName( R.string.page_settings ).withIcon( FontAwesome.Icon.faw_cog ) );
 
         drawerItems.add(new PrimaryDrawerItem()
-                .withIdentifier( 9L )
+                .withIdentifier( signOutCode )
                 .withName(R.string.page_policy).withIcon(FontAwesome.Icon.faw_sign_out));
 
         return drawerItems.toArray( new IDrawerItem[0] );
@@ -125,16 +125,16 @@ public class MainActivity extends AppCompatActivity implements IabBroadcastRecei
     }
 
 
-    final int codeOne = 1;
-    final int codeThree = 3;
+    final int favoritesCode = 1;
+    final int colorsCode = 3;
 
-    final int codeFour = 4;
-    final int codeFive = 5;
-    final int codeSix = 6;
-    final int codeSeven = 7;
-    final int codeEight = 8;
-    final int codeNine = 9;
-    final int codeHundred= 100;
+    final int aboutCode = 4;
+    final int premiumCode = 5;
+    final int settingsCode = 6;
+    final int homeCode = 7;
+    final int accountCode = 8;
+    final int signOutCode = 9;
+    final int categoryCodeBase= 100;
 
     @Override
     public void receivedBroadcast() {

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 public class ProfileActivity extends AppCompatActivity {
 
     FragmentActivity context;
-    EditText nameInput;
+    EditText usernameInput;
     Button saveButton;
 
     public void loadProfile() {
@@ -30,7 +30,7 @@ public class ProfileActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(new ProfileBackClickListener(this));
-        this.nameInput = (EditText) findViewById(2131231181);
+        this.usernameInput = (EditText) findViewById(2131231181);
         EditText fullNameInput = (EditText) findViewById(2131231041);
         EditText emailInput = (EditText) findViewById(2131230826);
         this.saveButton = (Button) findViewById(2131231075);

@@ -20,6 +20,6 @@ class ProfileSaveClickListener implements View.OnClickListener {
         // update runs. ProfileUpdateListener re-enables it.
         activity.saveButton.setEnabled(false);
         DialogHelper.tintDrawable(activity.saveButton.getBackground(), androidx.core.content.ContextCompat.getColor(activity.context, R.color.gray));
-        ContentLoader.updateProfile(activity.context, activity.nameInput.getText().toString(), nameInput.getText().toString(), emailInput.getText().toString(), new ProfileUpdateListener(this));
+        ContentLoader.updateProfile(activity.context, activity.usernameInput.getText().toString(), nameInput.getText().toString(), emailInput.getText().toString(), new ProfileUpdateListener(this));
     }
 }

@@ -13,7 +13,7 @@ class ProfileUserListener implements ContentLoader.onUserListener {
 
     @Override
     public void onUserLoaded(ContentLoader user) {
-        profile.nameInput.setText(user.name);
+        profile.usernameInput.setText(user.name);
     }
 
 }

@@ -290,7 +290,7 @@ public class MainScreensTest extends ServerTest {
         ContentLoader.saveLogin(app(), "vera@example.com", "p", id);
         for (String name : new String[]{"Vera K.", "Vera K. Novak"}) {
             ProfileActivity profile = start(ProfileActivity.class);
-            waitFor(() -> profile.nameInput.getText().toString().equals("vera"));
+            waitFor(() -> profile.usernameInput.getText().toString().equals("vera"));
             type(profile, R.id.password, name);                     // the layout's name field has the id password
             profile.saveButton.performClick();
             assertFalse(profile.saveButton.isEnabled());
